@@ -1,0 +1,21 @@
+package jaltelin;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Forwards every mouse click, of any button or count, to handleChooseLogFile.
+ */
+class ViewMouseForwarder extends MouseAdapter {
+
+    final JalteLinView view;
+
+    ViewMouseForwarder(JalteLinView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void mouseClicked(MouseEvent event) {
+        view.handleChooseLogFile(event);
+    }
+}
