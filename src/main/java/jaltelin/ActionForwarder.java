@@ -15,7 +15,7 @@ class ActionForwarder implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent e) {
-        JalteLinView.handleShowAbout(view, e);
+        JalteLinView.invokeShowAbout(view, e);
     }
 
 }

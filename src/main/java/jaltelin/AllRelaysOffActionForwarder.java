@@ -16,6 +16,6 @@ class AllRelaysOffActionForwarder implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        view.handleAllRelaysOff(event);
+        JalteLinView.invokeAllRelaysOff(view, event);
     }
 }

@@ -16,6 +16,6 @@ class AllRelaysOnActionForwarder implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        view.handleAllRelaysOn(event);
+        JalteLinView.invokeAllRelaysOn(view, event);
     }
 }

@@ -16,6 +16,6 @@ class ClearLogActionForwarder implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        view.handleClearLog(event);
+        JalteLinView.invokeClearLog(view, event);
     }
 }

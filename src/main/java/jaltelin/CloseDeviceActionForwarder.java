@@ -16,6 +16,6 @@ class CloseDeviceActionForwarder implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        view.handleCloseDevice(event);
+        JalteLinView.invokeCloseDevice(view, event);
     }
 }

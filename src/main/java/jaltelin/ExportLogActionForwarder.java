@@ -16,6 +16,6 @@ class ExportLogActionForwarder implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        view.handleExportLog(event);
+        JalteLinView.invokeExportLog(view, event);
     }
 }

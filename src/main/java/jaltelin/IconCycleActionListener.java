@@ -18,8 +18,8 @@ class IconCycleActionListener implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent event) {
 
-        view.setBaudRate((view.getBaudRate() + 1) % view.getBusyIcons().length);
-        view.getStatusAnimationLabel().setIcon(view.getBusyIcons()[view.getBaudRate()]);
+        JalteLinView.setBaudRate(view, (JalteLinView.getBaudRate(view) + 1) % JalteLinView.getBusyIcons(view).length);
+        JalteLinView.getStatusAnimationLabel(view).setIcon(JalteLinView.getBusyIcons(view)[JalteLinView.getBaudRate(view)]);
 
     }
 }

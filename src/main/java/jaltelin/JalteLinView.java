@@ -342,7 +342,7 @@ public class JalteLinView extends FrameView {
         // item count of the series.
         maxPointsSpinner.setModel(new javax.swing.SpinnerNumberModel(30, 30, null, 1));
         maxPointsSpinner.setName("jSpinner1"); // NOI18N
-        maxPointsSpinner.addChangeListener(new jaltelin.MaxPointsChangeForwarder(this));
+        maxPointsSpinner.addChangeListener(new jaltelin.MaxItemsChangeForwarder(this));
         controlPanel.add(maxPointsSpinner);
         maxPointsSpinner.setBounds(620, 360, 110, 20);
 
@@ -352,7 +352,7 @@ public class JalteLinView extends FrameView {
         minTempSpinner.setModel(new javax.swing.SpinnerNumberModel(Float.valueOf((float) -40.0), null, null, Float.valueOf((float) 1.0)));
         minTempSpinner.setName("jsMin"); // NOI18N
         minTempSpinner.setValue(-40);
-        minTempSpinner.addChangeListener(new jaltelin.MinTempChangeForwarder(this));
+        minTempSpinner.addChangeListener(new jaltelin.RangeChangeForwarder(this));
         controlPanel.add(minTempSpinner);
         minTempSpinner.setBounds(620, 420, 110, 20);
 
@@ -366,7 +366,7 @@ public class JalteLinView extends FrameView {
         maxTempSpinner.setModel(new javax.swing.SpinnerNumberModel(Float.valueOf((float) 105), null, null, Float.valueOf((float) 1.0)));
         maxTempSpinner.setName("jsMax"); // NOI18N
         maxTempSpinner.setValue(105);
-        maxTempSpinner.addChangeListener(new jaltelin.MaxTempChangeForwarder(this));
+        maxTempSpinner.addChangeListener(new jaltelin.RangeChangeForwarder(this));
         controlPanel.add(maxTempSpinner);
         maxTempSpinner.setBounds(620, 390, 110, 20);
 
@@ -916,13 +916,13 @@ public class JalteLinView extends FrameView {
         closeButton.setIcon(resourceMap.getIcon("jButton2.icon")); // NOI18N
         closeButton.setText(resourceMap.getString("jButton2.text")); // NOI18N
         closeButton.setName("jButton2"); // NOI18N
-        closeButton.addActionListener(new jaltelin.CloseActionForwarder(this));
+        closeButton.addActionListener(new jaltelin.RefreshDevicesActionForwarder(this));
 
         openButton.setFont(resourceMap.getFont("jButton17.font")); // NOI18N
         openButton.setIcon(resourceMap.getIcon("jButton17.icon")); // NOI18N
         openButton.setText(resourceMap.getString("jButton17.text")); // NOI18N
         openButton.setName("jButton17"); // NOI18N
-        openButton.addActionListener(new jaltelin.OpenActionForwarder(this));
+        openButton.addActionListener(new jaltelin.OpenDeviceActionForwarder(this));
 
         javax.swing.GroupLayout relayButtonsPanelLayout = new javax.swing.GroupLayout(relayButtonsPanel);
         relayButtonsPanel.setLayout(relayButtonsPanelLayout);
@@ -1141,7 +1141,7 @@ public class JalteLinView extends FrameView {
         exportButton.setIcon(resourceMap.getIcon("jButton1.icon")); // NOI18N
         exportButton.setText(resourceMap.getString("jButton1.text")); // NOI18N
         exportButton.setName("jButton1"); // NOI18N
-        exportButton.addActionListener(new jaltelin.ExportActionForwarder(this));
+        exportButton.addActionListener(new jaltelin.ClearLogActionForwarder(this));
 
         // The slider covers -40 to 130, with a minor tick every 10.
         temperatureSlider.setMaximum(130);
@@ -1350,9 +1350,9 @@ public class JalteLinView extends FrameView {
         } // catch
         // If the config cannot be loaded, a default one is created and loaded again. The result of
         // that second load is not checked.
-        if (!JalteLinApp.configFile.load()) {
-            JalteLinApp.configFile.create();
-            JalteLinApp.configFile.load();
+        if (!JalteLinApp.configFile.loadSettings()) {
+            JalteLinApp.configFile.saveDefaultSettings();
+            JalteLinApp.configFile.loadSettings();
         } // if
         // Shows the values of settings in the form.
         SysFunc.showParameters(settings);
@@ -1362,10 +1362,10 @@ public class JalteLinView extends FrameView {
         formatter.setCommitsOnValidEdit(true);
         // This is a second change listener on this spinner, in addition to the one added in
         // initComponents. The same applies to the maximum spinner below.
-        minTempSpinner.addChangeListener(new jaltelin.MinTempCommitChangeForwarder(this));
+        minTempSpinner.addChangeListener(new jaltelin.RangeSpinnerChangeForwarder(this));
         formatter = (DefaultFormatter) ((JFormattedTextField) maxTempSpinner.getEditor().getComponent(0)).getFormatter();
         formatter.setCommitsOnValidEdit(true);
-        maxTempSpinner.addChangeListener(new jaltelin.MaxTempCommitChangeForwarder(this));
+        maxTempSpinner.addChangeListener(new jaltelin.RangeSpinnerChangeForwarder(this));
         // The frame is fixed in size because the panels use fixed bounds and sizes.
         getFrame().setResizable(false);
     } // initializeDevices()
@@ -1565,7 +1565,7 @@ public class JalteLinView extends FrameView {
                 settings = newParams;
                 // The config is saved after settings points to the new values, and then the form
                 // is refreshed from them.
-                JalteLinApp.configFile.save();
+                JalteLinApp.configFile.saveSettings();
                 SysFunc.showParameters(settings);
             } // if
             else {
@@ -1993,6 +1993,7 @@ public class JalteLinView extends FrameView {
 
     private javax.swing.JLabel nameLabel3;
     private javax.swing.JLabel nameLabel1;
+    private javax.swing.JLabel nameLabel4;
     private javax.swing.JLabel lowLabel3;
     private javax.swing.JLabel highLabel3;
     private javax.swing.JLabel modeLabel3;

@@ -16,6 +16,6 @@ class MaxItemsChangeForwarder implements ChangeListener {
 
     @Override
     public final void stateChanged(ChangeEvent event) {
-        view.handleMaxItemsChange(event);
+        JalteLinView.invokeMaxItemsChange(view, event);
     }
 }

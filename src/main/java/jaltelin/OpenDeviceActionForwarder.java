@@ -16,6 +16,6 @@ class OpenDeviceActionForwarder implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        view.handleOpenDevice(event);
+        JalteLinView.invokeOpenDevice(view, event);
     }
 }

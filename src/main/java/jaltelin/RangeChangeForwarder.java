@@ -16,6 +16,6 @@ class RangeChangeForwarder implements ChangeListener {
 
     @Override
     public final void stateChanged(ChangeEvent event) {
-        view.handleRangeChange(event);
+        JalteLinView.invokeRangeChange(view, event);
     }
 }

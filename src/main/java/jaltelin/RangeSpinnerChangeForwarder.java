@@ -16,6 +16,6 @@ class RangeSpinnerChangeForwarder implements ChangeListener {
 
     @Override
     public final void stateChanged(ChangeEvent event) {
-        view.handleRangeSpinnerChange(event);
+        JalteLinView.invokeRangeSpinnerChange(view, event);
     }
 }

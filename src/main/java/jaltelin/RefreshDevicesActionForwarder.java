@@ -16,6 +16,6 @@ class RefreshDevicesActionForwarder implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        view.handleRefreshDevices(event);
+        JalteLinView.invokeRefreshDevices(view, event);
     }
 }

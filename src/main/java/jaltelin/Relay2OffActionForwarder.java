@@ -16,6 +16,6 @@ class Relay2OffActionForwarder implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        view.handleRelay2Off(event);
+        JalteLinView.invokeRelay2Off(view, event);
     }
 }

@@ -16,6 +16,6 @@ class Relay4OffActionForwarder implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        view.handleRelay4Off(event);
+        JalteLinView.invokeRelay4Off(view, event);
     }
 }

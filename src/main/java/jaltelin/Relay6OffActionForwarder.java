@@ -16,6 +16,6 @@ class Relay6OffActionForwarder implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        view.handleRelay6Off(event);
+        JalteLinView.invokeRelay6Off(view, event);
     }
 }

@@ -16,6 +16,6 @@ class Relay6OnActionForwarder implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        view.handleRelay6On(event);
+        JalteLinView.invokeRelay6On(view, event);
     }
 }

@@ -16,6 +16,6 @@ class Relay8OffActionForwarder implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        view.handleRelay8Off(event);
+        JalteLinView.invokeRelay8Off(view, event);
     }
 }

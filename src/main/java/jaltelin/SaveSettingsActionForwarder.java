@@ -16,6 +16,6 @@ class SaveSettingsActionForwarder implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        view.handleSaveSettings(event);
+        JalteLinView.invokeSaveSettings(view, event);
     }
 }

@@ -22,36 +22,36 @@ public class SysFunc {
     //Show the parameters from the objekt
     public static final void showParameters(Parameters parameters) {
         JalteLinView.name1Field.setText(parameters.Name1);
-        JalteLinView.lowHysteresis1Field.setText(String.valueOf(parameters.LH1));
-        JalteLinView.highHysteresis1Field.setText(String.valueOf(parameters.HH1));
-        JalteLinView.lowTemp1Field.setText(String.valueOf(parameters.LT1));
-        JalteLinView.highTemp1Field.setText(String.valueOf(parameters.HT1));
+        JalteLinView.lowLevel1Field.setText(String.valueOf(parameters.LH1));
+        JalteLinView.highLevel1Field.setText(String.valueOf(parameters.HH1));
+        JalteLinView.lowThreshold1Field.setText(String.valueOf(parameters.LT1));
+        JalteLinView.highThreshold1Field.setText(String.valueOf(parameters.HT1));
         // mode1 must be -1 or a valid item index of modeCombo1, or JComboBox throws
         // IllegalArgumentException; the same holds for mode2 to mode4.
         JalteLinView.modeCombo1.setSelectedIndex(parameters.mode1);
         JalteLinView.image1Label.setToolTipText(parameters.Name1);
 
         JalteLinView.name2Field.setText(parameters.Name2);
-        JalteLinView.lowHysteresis2Field.setText(String.valueOf(parameters.LH2));
-        JalteLinView.highHysteresis2Field.setText(String.valueOf(parameters.HH2));
-        JalteLinView.lowTemp2Field.setText(String.valueOf(parameters.LT2));
-        JalteLinView.highTemp2Field.setText(String.valueOf(parameters.HT2));
+        JalteLinView.lowLevel2Field.setText(String.valueOf(parameters.LH2));
+        JalteLinView.highLevel2Field.setText(String.valueOf(parameters.HH2));
+        JalteLinView.lowThreshold2Field.setText(String.valueOf(parameters.LT2));
+        JalteLinView.highThreshold2Field.setText(String.valueOf(parameters.HT2));
         JalteLinView.modeCombo2.setSelectedIndex(parameters.mode2);
         JalteLinView.image2Label.setToolTipText(parameters.Name2);
 
         JalteLinView.name3Field.setText(parameters.Name3);
-        JalteLinView.lowHysteresis3Field.setText(String.valueOf(parameters.LH3));
-        JalteLinView.highHysteresis3Field.setText(String.valueOf(parameters.HH3));
-        JalteLinView.lowTemp3Field.setText(String.valueOf(parameters.LT3));
-        JalteLinView.highTemp3Field.setText(String.valueOf(parameters.HT3));
+        JalteLinView.lowLevel3Field.setText(String.valueOf(parameters.LH3));
+        JalteLinView.highLevel3Field.setText(String.valueOf(parameters.HH3));
+        JalteLinView.lowThreshold3Field.setText(String.valueOf(parameters.LT3));
+        JalteLinView.highThreshold3Field.setText(String.valueOf(parameters.HT3));
         JalteLinView.modeCombo3.setSelectedIndex(parameters.mode3);
         JalteLinView.image3Label.setToolTipText(parameters.Name3);
 
         JalteLinView.name4Field.setText(parameters.Name4);
-        JalteLinView.lowHysteresis4Field.setText(String.valueOf(parameters.LH4));
-        JalteLinView.highHysteresis4Field.setText(String.valueOf(parameters.HH4));
-        JalteLinView.lowTemp4Field.setText(String.valueOf(parameters.LT4));
-        JalteLinView.highTemp4Field.setText(String.valueOf(parameters.HT4));
+        JalteLinView.lowLevel4Field.setText(String.valueOf(parameters.LH4));
+        JalteLinView.highLevel4Field.setText(String.valueOf(parameters.HH4));
+        JalteLinView.lowThreshold4Field.setText(String.valueOf(parameters.LT4));
+        JalteLinView.highThreshold4Field.setText(String.valueOf(parameters.HT4));
         JalteLinView.modeCombo4.setSelectedIndex(parameters.mode4);
         JalteLinView.image4Label.setToolTipText(parameters.Name4);
 
@@ -127,22 +127,22 @@ public class SysFunc {
         try {
             // parseFloat throws on blank or non-numeric text. "NaN" parses, but it fails every
             // comparison below, so it is rejected there.
-            parameters.LH1 = Float.parseFloat(JalteLinView.lowHysteresis1Field.getText());
+            parameters.LH1 = Float.parseFloat(JalteLinView.lowLevel1Field.getText());
         } catch (Exception e) {
             return "Invalid LH1";
         }
         try {
-            parameters.HH1 = Float.parseFloat(JalteLinView.highHysteresis1Field.getText());
+            parameters.HH1 = Float.parseFloat(JalteLinView.highLevel1Field.getText());
         } catch (Exception e) {
             return "Invalid HH1";
         }
         try {
-            parameters.LT1 = Float.parseFloat(JalteLinView.lowTemp1Field.getText());
+            parameters.LT1 = Float.parseFloat(JalteLinView.lowThreshold1Field.getText());
         } catch (Exception e) {
             return "Invalid LT1";
         }
         try {
-            parameters.HT1 = Float.parseFloat(JalteLinView.highTemp1Field.getText());
+            parameters.HT1 = Float.parseFloat(JalteLinView.highThreshold1Field.getText());
         } catch (Exception e) {
             return "Invalid HT1";
         }
@@ -197,22 +197,22 @@ public class SysFunc {
         // Channels 2, 3 and 4 repeat channel 1's parsing and checks with their own fields.
         parameters.Name2 = JalteLinView.name2Field.getText();
         try {
-            parameters.LH2 = Float.parseFloat(JalteLinView.lowHysteresis2Field.getText());
+            parameters.LH2 = Float.parseFloat(JalteLinView.lowLevel2Field.getText());
         } catch (Exception e) {
             return "Invalid LH2";
         }
         try {
-            parameters.HH2 = Float.parseFloat(JalteLinView.highHysteresis2Field.getText());
+            parameters.HH2 = Float.parseFloat(JalteLinView.highLevel2Field.getText());
         } catch (Exception e) {
             return "Invalid HH2";
         }
         try {
-            parameters.LT2 = Float.parseFloat(JalteLinView.lowTemp2Field.getText());
+            parameters.LT2 = Float.parseFloat(JalteLinView.lowThreshold2Field.getText());
         } catch (Exception e) {
             return "Invalid LT2";
         }
         try {
-            parameters.HT2 = Float.parseFloat(JalteLinView.highTemp2Field.getText());
+            parameters.HT2 = Float.parseFloat(JalteLinView.highThreshold2Field.getText());
         } catch (Exception e) {
             return "Invalid HT2";
 
@@ -257,24 +257,24 @@ public class SysFunc {
 
         parameters.Name3 = JalteLinView.name3Field.getText();
         try {
-            parameters.LH3 = Float.parseFloat(JalteLinView.lowHysteresis3Field.getText());
+            parameters.LH3 = Float.parseFloat(JalteLinView.lowLevel3Field.getText());
         } catch (Exception e) {
             return "Invalid LH3";
         }
         try {
-            parameters.HH3 = Float.parseFloat(JalteLinView.highHysteresis3Field.getText());
+            parameters.HH3 = Float.parseFloat(JalteLinView.highLevel3Field.getText());
         } catch (Exception e) {
             return "Invalid HH3";
 
         }
         try {
-            parameters.LT3 = Float.parseFloat(JalteLinView.lowTemp3Field.getText());
+            parameters.LT3 = Float.parseFloat(JalteLinView.lowThreshold3Field.getText());
         } catch (Exception e) {
             return "Invalid LT3";
 
         }
         try {
-            parameters.HT3 = Float.parseFloat(JalteLinView.highTemp3Field.getText());
+            parameters.HT3 = Float.parseFloat(JalteLinView.highThreshold3Field.getText());
         } catch (Exception e) {
             return "Invalid HT3";
         }
@@ -318,22 +318,22 @@ public class SysFunc {
 
         parameters.Name4 = JalteLinView.name4Field.getText();
         try {
-            parameters.LH4 = Float.parseFloat(JalteLinView.lowHysteresis4Field.getText());
+            parameters.LH4 = Float.parseFloat(JalteLinView.lowLevel4Field.getText());
         } catch (Exception e) {
             return "Invalid LH4";
         }
         try {
-            parameters.HH4 = Float.parseFloat(JalteLinView.highHysteresis4Field.getText());
+            parameters.HH4 = Float.parseFloat(JalteLinView.highLevel4Field.getText());
         } catch (Exception e) {
             return "Invalid HH4";
         }
         try {
-            parameters.LT4 = Float.parseFloat(JalteLinView.lowTemp4Field.getText());
+            parameters.LT4 = Float.parseFloat(JalteLinView.lowThreshold4Field.getText());
         } catch (Exception e) {
             return "Invalid LT4";
         }
         try {
-            parameters.HT4 = Float.parseFloat(JalteLinView.highTemp4Field.getText());
+            parameters.HT4 = Float.parseFloat(JalteLinView.highThreshold4Field.getText());
         } catch (Exception e) {
             return "Invalid HT4";
         }

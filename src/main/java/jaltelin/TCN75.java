@@ -327,8 +327,8 @@ public class TCN75 implements Runnable{
          
                   // A pass repeats the transaction three times only while historyCount is still 1.
                   // historyCount grows only after a connected reading and only while below
-                  // historySize. The repeat therefore continues on every pass while the sensor
-                  // reads as not connected, and always when historySize is 1 or less. Only the
+                  // BufferSize. The repeat therefore continues on every pass while the sensor
+                  // reads as not connected, and always when BufferSize is 1 or less. Only the
                   // last repeat's bits are decoded; the earlier ones are overwritten.
                   if (historyCount == 1) {
                   
@@ -750,7 +750,7 @@ public class TCN75 implements Runnable{
                             
                  // This shifts the history one place toward higher indices, so index 0 always
                  // holds the newest value. The shift writes index historyCount, and historyCount
-                 // grows only while below settings.historySize. historySize must therefore stay at
+                 // grows only while below settings.BufferSize. BufferSize must therefore stay at
                  // or below 255 to fit the 256-entry array.
                  for (int i = historyCount-1; i >= 0; i--) {
                        
@@ -778,7 +778,7 @@ public class TCN75 implements Runnable{
                             
                          currentCelsius = roundTo((currentCelsius), 1);
                           
-                        if (historyCount < JalteLinView.settings.historySize) {
+                        if (historyCount < JalteLinView.settings.BufferSize) {
                             
                             historyCount++;
                           
@@ -817,7 +817,7 @@ public class TCN75 implements Runnable{
                     }
                     if(settings.tempunits == 2) {
                      
-                        analysisTemp = roundTo((toFahrenheit(currentCelsius)), 2);
+                        analysisTemp = roundTo((toFahrenheit(currentCelsius)), 1);
                        
                         analysisPrevTemp = roundTo((toFahrenheit(previousCelsius)), 1);
                       
@@ -827,21 +827,21 @@ public class TCN75 implements Runnable{
                     // Each hysteresis value is split evenly around its threshold. Thresholds and
                     // hysteresis widths are compared with analysisTemp, so they are read in
                     // whatever unit tempunits selects.
-                    float half1 = settings.lowHysteresis1/2.0F;
+                    float half1 = settings.LH1/2.0F;
                     
-                    float half2 = settings.highHysteresis1/2.0F;
+                    float half2 = settings.HH1/2.0F;
                     
-                    float half3 = settings.lowHysteresis2/2.0F;
+                    float half3 = settings.LH2/2.0F;
                     
-                    float half4 = settings.highHysteresis2/2.0F;
+                    float half4 = settings.HH2/2.0F;
                     
-                    float half5 = settings.lowHysteresis3/2.0F;
+                    float half5 = settings.LH3/2.0F;
                     
-                    float half6 = settings.highHysteresis3/2.0F;
+                    float half6 = settings.HH3/2.0F;
                     
-                    float half7 = settings.lowHysteresis4/2.0F;
+                    float half7 = settings.LH4/2.0F;
                     
-                    float half8 = settings.highHysteresis4/2.0F;
+                    float half8 = settings.HH4/2.0F;
                   
                      // The switches change only outputBuffer. The board sees the new relay bits at
                      // the next write, which is either the resend below or the first clock write
@@ -858,7 +858,7 @@ public class TCN75 implements Runnable{
                           
                            if (analysisTemp >= analysisPrevTemp) {
                                
-                              if (analysisTemp > (settings.lowTemp1 + half1)) {
+                              if (analysisTemp > (settings.LT1 + half1)) {
                            
                                 outputBuffer[0] = (byte)(outputBuffer[0] | 0x02); // 0000 0010       
                         
@@ -867,7 +867,7 @@ public class TCN75 implements Runnable{
                           }  
                          if (analysisTemp < analysisPrevTemp) {
                               
-                                if (analysisTemp < (settings.lowTemp1 - half1)) {
+                                if (analysisTemp < (settings.LT1 - half1)) {
                       
                                  outputBuffer[0] = (byte)(outputBuffer[0] & 0xFD); // 1111 1101
                         
@@ -884,7 +884,7 @@ public class TCN75 implements Runnable{
                        
                           if (analysisTemp >= analysisPrevTemp) {
                         
-                            if (analysisTemp > (settings.highTemp1 + half2)) {
+                            if (analysisTemp > (settings.HT1 + half2)) {
                                 
                                 outputBuffer[0] = (byte)(outputBuffer[0] & 0xFD); // 1111 1101
                         
@@ -894,7 +894,7 @@ public class TCN75 implements Runnable{
                         
                          if (analysisTemp < analysisPrevTemp) {
                               
-                                if (analysisTemp < (settings.highTemp1 - half2)) {
+                                if (analysisTemp < (settings.HT1 - half2)) {
                       
                                    outputBuffer[0] = (byte)(outputBuffer[0] | 0x02); // 0000 0010
                         
@@ -912,12 +912,12 @@ public class TCN75 implements Runnable{
                                   
                                     if (analysisTemp >= analysisPrevTemp) {
                         
-                                      if (analysisTemp > (settings.lowTemp1 + half1)) {
+                                      if (analysisTemp > (settings.LT1 + half1)) {
                                           
                                           outputBuffer[0] = (byte)(outputBuffer[0] | 0x02); // 0000 0010
                         
                                }
-                             if (analysisTemp > (settings.highTemp1 + half2)) {
+                             if (analysisTemp > (settings.HT1 + half2)) {
                                           
                                           outputBuffer[0] = (byte)(outputBuffer[0] & 0xFD); // 1111 1101
                         
@@ -926,12 +926,12 @@ public class TCN75 implements Runnable{
                               } 
                                   else {
                                
-                              if (analysisTemp < (settings.highTemp1 - half2)) {
+                              if (analysisTemp < (settings.HT1 - half2)) {
                                   
                                   outputBuffer[0] = (byte)(outputBuffer[0] | 0x02); // 0000 0010 
                         
                                     }                
-                              if (analysisTemp < (settings.lowTemp1 - half1)) {
+                              if (analysisTemp < (settings.LT1 - half1)) {
                                   
                                   outputBuffer[0] = (byte)(outputBuffer[0] & 0xFD); // 1111 1101
                         
@@ -949,7 +949,7 @@ public class TCN75 implements Runnable{
                         
                            if (analysisTemp >= analysisPrevTemp) {
                         
-                             if (analysisTemp > (settings.highTemp1 + half2)) {
+                             if (analysisTemp > (settings.HT1 + half2)) {
                                 
                                  outputBuffer[0] = (byte)(outputBuffer[0] | 0x02); // 0000 0010
                         
@@ -958,7 +958,7 @@ public class TCN75 implements Runnable{
                     }
                          if (analysisTemp < analysisPrevTemp) {
                               
-                                if (analysisTemp < (settings.lowTemp1 - half1)) {
+                                if (analysisTemp < (settings.LT1 - half1)) {
                       
                                     outputBuffer[0] = (byte)(outputBuffer[0] & 0xFD); // 1111 1101 
                         
@@ -978,7 +978,7 @@ public class TCN75 implements Runnable{
                           
                            if (analysisTemp >= analysisPrevTemp) {
                                
-                              if (analysisTemp > (settings.lowTemp2 + half3)) {
+                              if (analysisTemp > (settings.LT2 + half3)) {
                            
                                 outputBuffer[0] = (byte)(outputBuffer[0] | 0x08); // 0000 1000
                         
@@ -987,7 +987,7 @@ public class TCN75 implements Runnable{
             }  
                          if (analysisTemp < analysisPrevTemp) {
                               
-                                if (analysisTemp < (settings.lowTemp2 - half3)) {
+                                if (analysisTemp < (settings.LT2 - half3)) {
                       
                                  outputBuffer[0] = (byte)(outputBuffer[0] & 0xF7); // 1111 0111
                         
@@ -1002,7 +1002,7 @@ public class TCN75 implements Runnable{
                        
                           if (analysisTemp >= analysisPrevTemp) {
                         
-                            if (analysisTemp > (settings.highTemp2 + half4)) {
+                            if (analysisTemp > (settings.HT2 + half4)) {
                                 
                                 outputBuffer[0] = (byte)(outputBuffer[0] & 0xF7); // 1111 0111
                         
@@ -1012,7 +1012,7 @@ public class TCN75 implements Runnable{
                         
                          if (analysisTemp < analysisPrevTemp) {
                               
-                                if (analysisTemp < (settings.highTemp2 - half4)) {
+                                if (analysisTemp < (settings.HT2 - half4)) {
                       
                                    outputBuffer[0] = (byte)(outputBuffer[0] | 0x08); // 0000 1000
                         
@@ -1026,12 +1026,12 @@ public class TCN75 implements Runnable{
                                   
                                     if (analysisTemp >= analysisPrevTemp) {
                         
-                                      if (analysisTemp > (settings.lowTemp2 + half3)) {
+                                      if (analysisTemp > (settings.LT2 + half3)) {
                                           
                                          outputBuffer[0] = (byte)(outputBuffer[0] | 0x08); // 0000 1000
                         
                                }
-                             if (analysisTemp > (settings.highTemp2 + half4)) {
+                             if (analysisTemp > (settings.HT2 + half4)) {
                                           
                                          outputBuffer[0] = (byte)(outputBuffer[0] & 0xF7); // 1111 0111
                         
@@ -1040,12 +1040,12 @@ public class TCN75 implements Runnable{
                               } 
                                   else {
                                
-                              if (analysisTemp < (settings.highTemp2 - half4)) {
+                              if (analysisTemp < (settings.HT2 - half4)) {
                                   
                                    outputBuffer[0] = (byte)(outputBuffer[0] | 0x08); // 0000 1000
                         
                                     }                
-                              if (analysisTemp < (settings.lowTemp2 - half3)) {
+                              if (analysisTemp < (settings.LT2 - half3)) {
                                   
                                    outputBuffer[0] = (byte)(outputBuffer[0] & 0xF7); // 1111 0111
                         
@@ -1060,7 +1060,7 @@ public class TCN75 implements Runnable{
                         
                            if (analysisTemp >= analysisPrevTemp) {
                         
-                             if (analysisTemp > (settings.highTemp2 + half4)) {
+                             if (analysisTemp > (settings.HT2 + half4)) {
                                 
                                  outputBuffer[0] = (byte)(outputBuffer[0] | 0x08); // 0000 1000
                         
@@ -1069,7 +1069,7 @@ public class TCN75 implements Runnable{
                  }
                          if (analysisTemp < analysisPrevTemp) {
                               
-                                if (analysisTemp < (settings.lowTemp2 - half3)) {
+                                if (analysisTemp < (settings.LT2 - half3)) {
                       
                                     outputBuffer[0] = (byte)(outputBuffer[0] & 0xF7); // 1111 0111
                         
@@ -1089,7 +1089,7 @@ public class TCN75 implements Runnable{
                           
                            if (analysisTemp >= analysisPrevTemp) {
                                
-                              if (analysisTemp > (settings.lowTemp3 + half5)) {
+                              if (analysisTemp > (settings.LT3 + half5)) {
                            
                                 outputBuffer[0] = (byte)(outputBuffer[0] | 0x20); // 0010 0000
                         
@@ -1098,7 +1098,7 @@ public class TCN75 implements Runnable{
             }  
                          if (analysisTemp < analysisPrevTemp) {
                               
-                                if (analysisTemp < (settings.lowTemp3 - half5)) {
+                                if (analysisTemp < (settings.LT3 - half5)) {
                       
                                  outputBuffer[0] = (byte)(outputBuffer[0] & 0xDF); // 1101 1111
                         
@@ -1113,7 +1113,7 @@ public class TCN75 implements Runnable{
                        
                           if (analysisTemp >= analysisPrevTemp) {
                         
-                            if (analysisTemp > (settings.highTemp3 + half6)) {
+                            if (analysisTemp > (settings.HT3 + half6)) {
                                 
                                 outputBuffer[0] = (byte)(outputBuffer[0] & 0xDF); // 1101 1111
                         
@@ -1123,7 +1123,7 @@ public class TCN75 implements Runnable{
                         
                          if (analysisTemp < analysisPrevTemp) {
                               
-                                if (analysisTemp < (settings.highTemp3 - half6)) {
+                                if (analysisTemp < (settings.HT3 - half6)) {
                       
                                    outputBuffer[0] = (byte)(outputBuffer[0] | 0x20); // 0010 0000
                         
@@ -1137,12 +1137,12 @@ public class TCN75 implements Runnable{
                                   
                                     if (analysisTemp >= analysisPrevTemp) {
                         
-                                      if (analysisTemp > (settings.lowTemp3 + half5)) {
+                                      if (analysisTemp > (settings.LT3 + half5)) {
                                           
                                           outputBuffer[0] = (byte)(outputBuffer[0] | 0x20); // 0010 0000
                         
                                }
-                             if (analysisTemp > (settings.highTemp3 + half6)) {
+                             if (analysisTemp > (settings.HT3 + half6)) {
                                           
                                           outputBuffer[0] = (byte)(outputBuffer[0] & 0xDF); // 1101 1111
                         
@@ -1151,12 +1151,12 @@ public class TCN75 implements Runnable{
                               } 
                                   else {
                                
-                              if (analysisTemp < (settings.highTemp3 - half6)) {
+                              if (analysisTemp < (settings.HT3 - half6)) {
                                   
                                   outputBuffer[0] = (byte)(outputBuffer[0] | 0x20); // 0010 0000
                         
                                     }                
-                              if (analysisTemp < (settings.lowTemp3 - half5)) {
+                              if (analysisTemp < (settings.LT3 - half5)) {
                                   
                                   outputBuffer[0] = (byte)(outputBuffer[0] & 0xDF); // 1101 1111
                         
@@ -1171,7 +1171,7 @@ public class TCN75 implements Runnable{
                         
                            if (analysisTemp >= analysisPrevTemp) {
                         
-                             if (analysisTemp > (settings.highTemp3 + half6)) {
+                             if (analysisTemp > (settings.HT3 + half6)) {
                                 
                                  outputBuffer[0] = (byte)(outputBuffer[0] | 0x20); // 0010 0000 
                         
@@ -1180,7 +1180,7 @@ public class TCN75 implements Runnable{
                     }
                          if (analysisTemp < analysisPrevTemp) {
                               
-                                if (analysisTemp < (settings.lowTemp3 - half5)) {
+                                if (analysisTemp < (settings.LT3 - half5)) {
                       
                                     outputBuffer[0] = (byte)(outputBuffer[0] & 0xDF); // 1101 1111
                         
@@ -1200,7 +1200,7 @@ public class TCN75 implements Runnable{
                           
                            if (analysisTemp >= analysisPrevTemp) {
                                
-                              if (analysisTemp > (settings.lowTemp4 + half7)) {
+                              if (analysisTemp > (settings.LT4 + half7)) {
                            
                                 outputBuffer[0] = (byte)(outputBuffer[0] | 0x80); // 1000 0000
                         
@@ -1209,7 +1209,7 @@ public class TCN75 implements Runnable{
           }  
                          if (analysisTemp < analysisPrevTemp) {
                               
-                                if (analysisTemp < (settings.lowTemp4 - half7)) {
+                                if (analysisTemp < (settings.LT4 - half7)) {
                       
                                  outputBuffer[0] = (byte)(outputBuffer[0] & 0x7F); // 0111 1111
                         
@@ -1224,7 +1224,7 @@ public class TCN75 implements Runnable{
                        
                           if (analysisTemp >= analysisPrevTemp) {
                         
-                            if (analysisTemp > (settings.highTemp4 + half8)) {
+                            if (analysisTemp > (settings.HT4 + half8)) {
                                 
                                 outputBuffer[0] = (byte)(outputBuffer[0] & 0x7F); // 0111 1111
                         
@@ -1234,7 +1234,7 @@ public class TCN75 implements Runnable{
                         
                          if (analysisTemp < analysisPrevTemp) {
                               
-                                if (analysisTemp < (settings.highTemp4 - half8)) {
+                                if (analysisTemp < (settings.HT4 - half8)) {
                       
                                    outputBuffer[0] = (byte)(outputBuffer[0] | 0x80); // 1000 0000  
                         
@@ -1248,12 +1248,12 @@ public class TCN75 implements Runnable{
                                   
                                     if (analysisTemp >= analysisPrevTemp) {
                         
-                                      if (analysisTemp > (settings.lowTemp4 + half7)) {
+                                      if (analysisTemp > (settings.LT4 + half7)) {
                                           
                                            outputBuffer[0] = (byte)(outputBuffer[0] | 0x80); // 1000 0000  
                         
                           }
-                             if (analysisTemp > (settings.highTemp4 + half8)) {
+                             if (analysisTemp > (settings.HT4 + half8)) {
                                           
                                           outputBuffer[0] = (byte)(outputBuffer[0] & 0x7F); // 0111 1111
                         
@@ -1262,12 +1262,12 @@ public class TCN75 implements Runnable{
                               } 
                                   else {
                                
-                              if (analysisTemp < (settings.highTemp4 - half8)) {
+                              if (analysisTemp < (settings.HT4 - half8)) {
                                   
                                    outputBuffer[0] = (byte)(outputBuffer[0] | 0x80); // 1000 0000
                         
                                     }                
-                              if (analysisTemp < (settings.lowTemp4 - half7)) {
+                              if (analysisTemp < (settings.LT4 - half7)) {
                                   
                                   outputBuffer[0] = (byte)(outputBuffer[0] & 0x7F); // 0111 1111
                         
@@ -1282,7 +1282,7 @@ public class TCN75 implements Runnable{
                         
                            if (analysisTemp >= analysisPrevTemp) {
                         
-                             if (analysisTemp > (settings.highTemp4 +half8)) {
+                             if (analysisTemp > (settings.HT4 +half8)) {
                                 
                                  outputBuffer[0] = (byte)(outputBuffer[0] | 0x80); // 1000 0000
                         
@@ -1291,7 +1291,7 @@ public class TCN75 implements Runnable{
               }
                          if (analysisTemp < analysisPrevTemp) {
                               
-                                if (analysisTemp < (settings.lowTemp4 - half7)) {
+                                if (analysisTemp < (settings.LT4 - half7)) {
                       
                                     outputBuffer[0] = (byte)(outputBuffer[0] & 0x7F); // 0111 1111
                         

@@ -16,6 +16,6 @@ class ViewMouseForwarder extends MouseAdapter {
 
     @Override
     public final void mouseClicked(MouseEvent event) {
-        view.handleChooseLogFile(event);
+        JalteLinView.invokeChooseLogFile(view, event);
     }
 }

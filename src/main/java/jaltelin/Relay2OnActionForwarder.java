@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action to the view's handleUnusedAction1 and holds no state.
+ * Forwards the relay 2 on action to the view's handleRelay2On and holds no state.
  */
-class UnusedAction1ActionForwarder implements ActionListener {
+class Relay2OnActionForwarder implements ActionListener {
 
     final JalteLinView view;
 
-    UnusedAction1ActionForwarder(JalteLinView view) {
+    Relay2OnActionForwarder(JalteLinView view) {
         this.view = view;
     }
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        view.handleUnusedAction1(event);
+        JalteLinView.invokeRelay2On(view, event);
     }
 }

@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards any action event to the view's handleViewAction, whatever its source.
+ * Forwards the relay 8 on action to the view's handleRelay8On and holds no state.
  */
-class ViewActionForwarder implements ActionListener {
+class Relay8OnActionForwarder implements ActionListener {
 
     final JalteLinView view;
 
-    ViewActionForwarder(JalteLinView view) {
+    Relay8OnActionForwarder(JalteLinView view) {
         this.view = view;
     }
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        view.handleViewAction(event);
+        JalteLinView.invokeRelay8On(view, event);
     }
 }

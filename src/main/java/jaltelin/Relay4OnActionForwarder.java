@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action to the view's handleUnusedAction3 and holds no state.
+ * Forwards the relay 4 on action to the view's handleRelay4On and holds no state.
  */
-class UnusedAction3ActionForwarder implements ActionListener {
+class Relay4OnActionForwarder implements ActionListener {
 
     final JalteLinView view;
 
-    UnusedAction3ActionForwarder(JalteLinView view) {
+    Relay4OnActionForwarder(JalteLinView view) {
         this.view = view;
     }
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        view.handleUnusedAction3(event);
+        JalteLinView.invokeRelay4On(view, event);
     }
 }
