@@ -849,10 +849,10 @@ public class TCN75 implements Runnable{
                      // 0x20, mode4 0x80. A mode value other than 1 to 4 leaves its bit as it was.
                      Bit1: switch (settings.mode1){
                                            
-                          // Mode 1 sets the bit when rising past lowTemp1 + half1 and clears it
-                          // when falling below lowTemp1 - half1. A reading equal to the previous
+                          // Mode 1 sets the bit when rising past LT1 + half1 and clears it
+                          // when falling below LT1 - half1. A reading equal to the previous
                           // one counts as rising. Between the two edges the bit keeps its state.
-                          // Example: lowTemp1 20 and lowHysteresis1 1 give on above 20.5 and off
+                          // Example: LT1 20 and LH1 1 give on above 20.5 and off
                           // below 19.5.
                           case 1: {
                           
@@ -878,8 +878,8 @@ public class TCN75 implements Runnable{
                      break Bit1;
                                             
                       }
-                        // Mode 2 is the inverse around highTemp1: the bit is cleared when rising
-                        // past highTemp1 + half2 and set when falling below highTemp1 - half2.
+                        // Mode 2 is the inverse around HT1: the bit is cleared when rising
+                        // past HT1 + half2 and set when falling below HT1 - half2.
                         case 2: {
                        
                           if (analysisTemp >= analysisPrevTemp) {
@@ -904,7 +904,7 @@ public class TCN75 implements Runnable{
                      break Bit1;
                         }
                         
-                        // Mode 3 sets the bit inside the band from lowTemp1 to highTemp1. The
+                        // Mode 3 sets the bit inside the band from LT1 to HT1. The
                         // second test in each branch must stay after the first. When both hold,
                         // for example when rising past both upper edges, the later write wins and
                         // the bit ends cleared.
@@ -942,8 +942,8 @@ public class TCN75 implements Runnable{
                     break Bit1;
                                      
                                   }
-                       // Mode 4 sets the bit when rising past highTemp1 + half2 and clears it only
-                       // when falling below lowTemp1 - half1. The whole span between the two
+                       // Mode 4 sets the bit when rising past HT1 + half2 and clears it only
+                       // when falling below LT1 - half1. The whole span between the two
                        // thresholds acts as the dead band.
                        case 4: {
                         
@@ -970,8 +970,8 @@ public class TCN75 implements Runnable{
                       
                         }   
                       
-                      // These are the same four modes as relay 1, on bit 0x08 with lowTemp2,
-                      // highTemp2, half3 and half4.
+                      // These are the same four modes as relay 1, on bit 0x08 with LT2,
+                      // HT2, half3 and half4.
                       Bit2: switch (settings.mode2) {
                                            
                           case 1: {
@@ -1081,8 +1081,8 @@ public class TCN75 implements Runnable{
                       
                         }      
                       
-                      // These are the same four modes as relay 1, on bit 0x20 with lowTemp3,
-                      // highTemp3, half5 and half6.
+                      // These are the same four modes as relay 1, on bit 0x20 with LT3,
+                      // HT3, half5 and half6.
                       Bit3: switch (settings.mode3) {
                                            
                           case 1: {
@@ -1192,8 +1192,8 @@ public class TCN75 implements Runnable{
                       
                         } 
                       
-                      // These are the same four modes as relay 1, on bit 0x80 with lowTemp4,
-                      // highTemp4, half7 and half8.
+                      // These are the same four modes as relay 1, on bit 0x80 with LT4,
+                      // HT4, half7 and half8.
                       Bit4: switch (settings.mode4) {
                                            
                           case 1: {
