@@ -101,6 +101,16 @@ final class ProgramFixture {
     }
 
     /**
+     * Closes the board through the view's close handler, as the Close button does.
+     */
+    static void closeBoard() throws Exception {
+        onEdt(() -> {
+            JalteLinView.invokeCloseDevice(view, null);
+            return null;
+        });
+    }
+
+    /**
      * Starts the authorization server stand-in on a free loopback port and points the program at it.
      */
     static Process startLicenseServer() throws Exception {

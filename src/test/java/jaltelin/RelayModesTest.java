@@ -17,10 +17,10 @@ import org.junit.Test;
 public class RelayModesTest {
 
     @BeforeClass
-    public static void start() throws Exception {
+    public static void startTheProgram() throws Exception {
         newFolder();
         sensor("20.5");
-        ProgramFixture.start();
+        start();
     }
 
     static void saveModes(boolean fahrenheit, String low, String high, String hysteresis) throws Exception {
@@ -59,10 +59,7 @@ public class RelayModesTest {
                 assertEquals("at " + steps[i] + " °C", steps[i + 1], relays());
             }
         } finally {
-            onEdt(() -> {
-                JalteLinView.invokeCloseDevice(view, null);
-                return null;
-            });
+            closeBoard();
         }
     }
 

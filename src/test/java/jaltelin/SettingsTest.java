@@ -98,10 +98,7 @@ public class SettingsTest {
             assertTrue(saveWith(JalteLinView.name3Field, "Fan").contains("Please stop the recording first!"));
             assertSame(before, JalteLinView.settings);
         } finally {
-            onEdt(() -> {
-                JalteLinView.invokeCloseDevice(view, null);
-                return null;
-            });
+            closeBoard();
         }
     }
 }
