@@ -53,6 +53,7 @@ public class FileFunctions {
         }
         buffer = ByteBuffer.allocate(1000);
         File log = null;
+        FileChannel fcout = null;
         //check if the file exists and delete it
         try {
             log = new File(LogFileName);
@@ -64,7 +65,7 @@ public class FileFunctions {
             else {
                 log.createNewFile();
             } //create a new file
-            FileChannel fcout = new RandomAccessFile(LogFileName, "rw").getChannel();
+            fcout = new RandomAccessFile(LogFileName, "rw").getChannel();
             //write generated on .... line
             Line = Line + "<!-- Generated on " + SysFunc.currentTimestamp() + " with Examplecorp USB 4 Relay Recorder. Temperature units: [" + tempUnits + "] -->\n";
             //write the root symbol
@@ -103,6 +104,13 @@ public class FileFunctions {
             return true;
         } //if there is an exception
         catch (IOException e) {
+            // A write that fails part way leaves the channel open, so it is closed here.
+            try {
+                if (fcout != null) {
+                    fcout.close();
+                }
+            } catch (IOException closeFailure) {
+            }
             return false;
         }
 
@@ -110,11 +118,11 @@ public class FileFunctions {
 
     //object functions
     final boolean loadSettings() {
-        //try to open the settings file
-        try {
+        //try to open the settings file, which is closed when the read fails too
+        try (FileInputStream settingsFile = new FileInputStream(settingsPath)) {
             // The shared settings are replaced only after a complete read. When the file is
             // missing or cannot be read, it returns false and the old settings stay in place.
-            settingsInput = new ObjectInputStream(new BufferedInputStream(new FileInputStream(settingsPath)));
+            settingsInput = new ObjectInputStream(new BufferedInputStream(settingsFile));
             //update the current settings
             JalteLinView.settings = (Parameters) settingsInput.readObject();
             //close the file
@@ -131,9 +139,10 @@ public class FileFunctions {
 
     //saving the current object to the settings file
     final boolean saveSettings() {
-        try {
+        // The file is closed when the write fails too.
+        try (FileOutputStream settingsFile = new FileOutputStream(settingsPath)) {
             // FileOutputStream truncates any existing settings file before the object is written.
-            settingsOutput = new ObjectOutputStream(new BufferedOutputStream(new FileOutputStream(settingsPath)));
+            settingsOutput = new ObjectOutputStream(new BufferedOutputStream(settingsFile));
             settingsOutput.writeObject(JalteLinView.settings);
             settingsOutput.close();
             return true;
@@ -189,9 +198,9 @@ public class FileFunctions {
         defaultsettings.FileName = "log.xml";
         defaultsettings.autoexport = true;
 
-        //write the object to the file
-        try {
-            settingsOutput = new ObjectOutputStream(new BufferedOutputStream(new FileOutputStream(settingsPath)));
+        //write the object to the file, which is closed when the write fails too
+        try (FileOutputStream settingsFile = new FileOutputStream(settingsPath)) {
+            settingsOutput = new ObjectOutputStream(new BufferedOutputStream(settingsFile));
             settingsOutput.writeObject(defaultsettings);
             settingsOutput.close();
             return true;

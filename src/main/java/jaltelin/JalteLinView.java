@@ -1633,9 +1633,9 @@ public class JalteLinView extends FrameView {
 
     private void handleRangeChange(javax.swing.event.ChangeEvent evt) {
 
-        // chart is null until the first successful open. The minimum must stay below the maximum,
-        // because JFreeChart refuses an axis range of zero or negative length.
-        if (chart != null) {
+        // chart is null until the first successful open. The axis is left as it is while the minimum
+        // is not below the maximum, because JFreeChart refuses an axis range of zero or negative length.
+        if (chart != null && Float.parseFloat(minTempSpinner.getValue().toString()) < Float.parseFloat(maxTempSpinner.getValue().toString())) {
             chart.getXYPlot().getRangeAxis().setRange(Float.parseFloat(minTempSpinner.getValue().toString()),
                     Float.parseFloat(maxTempSpinner.getValue().toString()));
         } // if
@@ -1644,7 +1644,7 @@ public class JalteLinView extends FrameView {
     private void handleRangeSpinnerChange(javax.swing.event.ChangeEvent evt) {
         // Performs the same axis update as handleRangeChange, for events that come through a
         // separate forwarder.
-        if (chart != null) {
+        if (chart != null && Float.parseFloat(minTempSpinner.getValue().toString()) < Float.parseFloat(maxTempSpinner.getValue().toString())) {
             chart.getXYPlot().getRangeAxis().setRange(Float.parseFloat(minTempSpinner.getValue().toString()),
                     Float.parseFloat(maxTempSpinner.getValue().toString()));
         } // if
@@ -1765,10 +1765,12 @@ public class JalteLinView extends FrameView {
                 chartPanel.setBounds(2, 2, chartHolder.getWidth() - 4, chartHolder.getHeight() - 4);
                 plot = chart.getXYPlot();
                 chartHolder.repaint();
-                // The axis range starts from the two spinners. After that, the range handlers
-                // update it.
-                plot.getRangeAxis().setRange(Float.parseFloat(minTempSpinner.getValue().toString()),
-                        Float.parseFloat(maxTempSpinner.getValue().toString()));
+                // The axis range starts from the two spinners when the minimum is below the maximum,
+                // and keeps its automatic range otherwise. After that, the range handlers update it.
+                if (Float.parseFloat(minTempSpinner.getValue().toString()) < Float.parseFloat(maxTempSpinner.getValue().toString())) {
+                    plot.getRangeAxis().setRange(Float.parseFloat(minTempSpinner.getValue().toString()),
+                            Float.parseFloat(maxTempSpinner.getValue().toString()));
+                } // if
                 // historyCount is reset to 1 for the new session before recording is switched on.
                 TCN75.historyCount = 1;
                 // recording is set last, after the series, chart and plot exist.

@@ -3,7 +3,11 @@ package jaltelin;
 import static jaltelin.ProgramFixture.*;
 import static org.junit.Assert.*;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import javax.swing.JSpinner;
+import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableModel;
 
 import org.jfree.chart.axis.ValueAxis;
@@ -91,8 +95,12 @@ public class LiveReadingTest {
     public void theLogAndTheChartFollowTheReadings() throws Exception {
         connected();
         DefaultTableModel log = (DefaultTableModel) JalteLinView.logTable.getModel();
+        // The user clears and exports the log on the event thread, so the rows are added there too.
+        List<Boolean> onEventThread = new CopyOnWriteArrayList<>();
+        log.addTableModelListener(event -> onEventThread.add(SwingUtilities.isEventDispatchThread()));
         int rows = log.getRowCount();
         waitFor("two more rows", () -> log.getRowCount() >= rows + 2);
+        assertFalse(onEventThread.contains(false));
         int last = log.getRowCount() - 1;
         assertTrue(log.getValueAt(last, 0).toString().matches("\\d\\d:\\d\\d:\\d\\d"));
         assertEquals("22.5", log.getValueAt(last, 1));
