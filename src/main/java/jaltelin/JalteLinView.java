@@ -82,16 +82,16 @@ public class JalteLinView extends FrameView {
         mainTabs = new javax.swing.JTabbedPane();
         controlPanel = new javax.swing.JPanel();
         chartHolder = new javax.swing.JPanel();
-        relay8OnButton = new javax.swing.JButton();
-        relay8OffButton = new javax.swing.JButton();
+        relay4OnButton = new javax.swing.JButton();
+        relay4OffButton = new javax.swing.JButton();
         allRelaysOnButton = new javax.swing.JButton();
         allRelaysOffButton = new javax.swing.JButton();
         saveSettingsButton = new javax.swing.JButton();
         closeDeviceButton = new javax.swing.JButton();
         exportLogButton = new javax.swing.JButton();
+        relay1OnButton = new javax.swing.JButton();
+        relay1OffButton = new javax.swing.JButton();
         relay2OnButton = new javax.swing.JButton();
-        relay2OffButton = new javax.swing.JButton();
-        relay4OnButton = new javax.swing.JButton();
         relayModeLabel = new javax.swing.JLabel();
         maxPointsSpinner = new javax.swing.JSpinner();
         minTempSpinner = new javax.swing.JSpinner();
@@ -116,7 +116,7 @@ public class JalteLinView extends FrameView {
         highLevelLabel1 = new javax.swing.JLabel();
         lowLevel1Field = new javax.swing.JTextField();
         highLevel1Field = new javax.swing.JTextField();
-        relay4OffButton = new javax.swing.JButton();
+        relay2OffButton = new javax.swing.JButton();
         bufferPanel = new javax.swing.JPanel();
         sampleIntervalLabel = new javax.swing.JLabel();
         bufferSizeLabel = new javax.swing.JLabel();
@@ -173,13 +173,13 @@ public class JalteLinView extends FrameView {
         relayButtonsPanel = new javax.swing.JPanel();
         deviceLabel = new javax.swing.JLabel();
         deviceComboBox = new javax.swing.JComboBox();
-        relay6OnButton = new javax.swing.JButton();
+        relay3OnButton = new javax.swing.JButton();
         closeButton = new javax.swing.JButton();
         openButton = new javax.swing.JButton();
 
         logScrollPane = new javax.swing.JScrollPane();
         logTable = new javax.swing.JTable();
-        relay6OffButton = new javax.swing.JButton();
+        relay3OffButton = new javax.swing.JButton();
         celsiusPanel = new javax.swing.JPanel();
         cTempField = new javax.swing.JTextField();
         fTempField = new javax.swing.JTextField();
@@ -252,21 +252,21 @@ public class JalteLinView extends FrameView {
         // The resource keys below use the component names (jButton3 and so on), not the field
         // names. Renaming a field does not change which key it reads.
         org.jdesktop.application.ResourceMap resourceMap = org.jdesktop.application.Application.getInstance(jaltelin.JalteLinApp.class).getContext().getResourceMap(JalteLinView.class);
-        relay8OnButton.setFont(resourceMap.getFont("jButton3.font")); // NOI18N
-        relay8OnButton.setIcon(resourceMap.getIcon("jButton3.icon")); // NOI18N
-        relay8OnButton.setText(resourceMap.getString("jButton3.text")); // NOI18N
-        relay8OnButton.setName("jButton3"); // NOI18N
-        relay8OnButton.addActionListener(new jaltelin.Relay8OnActionForwarder(this));
-        controlPanel.add(relay8OnButton);
-        relay8OnButton.setBounds(10, 330, 117, 25);
+        relay4OnButton.setFont(resourceMap.getFont("jButton3.font")); // NOI18N
+        relay4OnButton.setIcon(resourceMap.getIcon("jButton3.icon")); // NOI18N
+        relay4OnButton.setText(resourceMap.getString("jButton3.text")); // NOI18N
+        relay4OnButton.setName("jButton3"); // NOI18N
+        relay4OnButton.addActionListener(new jaltelin.Relay4OnActionForwarder(this));
+        controlPanel.add(relay4OnButton);
+        relay4OnButton.setBounds(10, 330, 117, 25);
 
-        relay8OffButton.setFont(resourceMap.getFont("jButton4.font")); // NOI18N
-        relay8OffButton.setIcon(resourceMap.getIcon("jButton4.icon")); // NOI18N
-        relay8OffButton.setText(resourceMap.getString("jButton4.text")); // NOI18N
-        relay8OffButton.setName("jButton4"); // NOI18N
-        relay8OffButton.addActionListener(new jaltelin.Relay8OffActionForwarder(this));
-        controlPanel.add(relay8OffButton);
-        relay8OffButton.setBounds(10, 361, 117, 25);
+        relay4OffButton.setFont(resourceMap.getFont("jButton4.font")); // NOI18N
+        relay4OffButton.setIcon(resourceMap.getIcon("jButton4.icon")); // NOI18N
+        relay4OffButton.setText(resourceMap.getString("jButton4.text")); // NOI18N
+        relay4OffButton.setName("jButton4"); // NOI18N
+        relay4OffButton.addActionListener(new jaltelin.Relay4OffActionForwarder(this));
+        controlPanel.add(relay4OffButton);
+        relay4OffButton.setBounds(10, 361, 117, 25);
 
         allRelaysOnButton.setFont(resourceMap.getFont("jButton5.font")); // NOI18N
         allRelaysOnButton.setIcon(resourceMap.getIcon("jButton5.icon")); // NOI18N
@@ -308,29 +308,29 @@ public class JalteLinView extends FrameView {
         controlPanel.add(exportLogButton);
         exportLogButton.setBounds(379, 330, 117, 25);
 
-        relay2OnButton.setFont(resourceMap.getFont("jButton10.font")); // NOI18N
-        relay2OnButton.setIcon(resourceMap.getIcon("jButton10.icon")); // NOI18N
-        relay2OnButton.setText(resourceMap.getString("jButton10.text")); // NOI18N
-        relay2OnButton.setName("jButton10"); // NOI18N
+        relay1OnButton.setFont(resourceMap.getFont("jButton10.font")); // NOI18N
+        relay1OnButton.setIcon(resourceMap.getIcon("jButton10.icon")); // NOI18N
+        relay1OnButton.setText(resourceMap.getString("jButton10.text")); // NOI18N
+        relay1OnButton.setName("jButton10"); // NOI18N
+        relay1OnButton.addActionListener(new jaltelin.Relay1OnActionForwarder(this));
+        controlPanel.add(relay1OnButton);
+        relay1OnButton.setBounds(379, 361, 117, 25);
+
+        relay1OffButton.setFont(resourceMap.getFont("jButton11.font")); // NOI18N
+        relay1OffButton.setIcon(resourceMap.getIcon("jButton11.icon")); // NOI18N
+        relay1OffButton.setText(resourceMap.getString("jButton11.text")); // NOI18N
+        relay1OffButton.setName("jButton11"); // NOI18N
+        relay1OffButton.addActionListener(new jaltelin.Relay1OffActionForwarder(this));
+        controlPanel.add(relay1OffButton);
+        relay1OffButton.setBounds(502, 330, 110, 25);
+
+        relay2OnButton.setFont(resourceMap.getFont("jButton12.font")); // NOI18N
+        relay2OnButton.setIcon(resourceMap.getIcon("jButton12.icon")); // NOI18N
+        relay2OnButton.setText(resourceMap.getString("jButton12.text")); // NOI18N
+        relay2OnButton.setName("jButton12"); // NOI18N
         relay2OnButton.addActionListener(new jaltelin.Relay2OnActionForwarder(this));
         controlPanel.add(relay2OnButton);
-        relay2OnButton.setBounds(379, 361, 117, 25);
-
-        relay2OffButton.setFont(resourceMap.getFont("jButton11.font")); // NOI18N
-        relay2OffButton.setIcon(resourceMap.getIcon("jButton11.icon")); // NOI18N
-        relay2OffButton.setText(resourceMap.getString("jButton11.text")); // NOI18N
-        relay2OffButton.setName("jButton11"); // NOI18N
-        relay2OffButton.addActionListener(new jaltelin.Relay2OffActionForwarder(this));
-        controlPanel.add(relay2OffButton);
-        relay2OffButton.setBounds(502, 330, 110, 25);
-
-        relay4OnButton.setFont(resourceMap.getFont("jButton12.font")); // NOI18N
-        relay4OnButton.setIcon(resourceMap.getIcon("jButton12.icon")); // NOI18N
-        relay4OnButton.setText(resourceMap.getString("jButton12.text")); // NOI18N
-        relay4OnButton.setName("jButton12"); // NOI18N
-        relay4OnButton.addActionListener(new jaltelin.Relay4OnActionForwarder(this));
-        controlPanel.add(relay4OnButton);
-        relay4OnButton.setBounds(620, 330, 110, 25);
+        relay2OnButton.setBounds(620, 330, 110, 25);
 
         relayModeLabel.setFont(resourceMap.getFont("jLabel33.font")); // NOI18N
         relayModeLabel.setText(resourceMap.getString("jLabel33.text")); // NOI18N
@@ -498,12 +498,12 @@ public class JalteLinView extends FrameView {
         settingsPanel.add(range1Panel);
         range1Panel.setBounds(10, 10, 720, 90);
 
-        relay4OffButton.setIcon(resourceMap.getIcon("jButton14.icon")); // NOI18N
-        relay4OffButton.setText(resourceMap.getString("jButton14.text")); // NOI18N
-        relay4OffButton.setName("jButton14"); // NOI18N
-        relay4OffButton.addActionListener(new jaltelin.Relay4OffActionForwarder(this));
-        settingsPanel.add(relay4OffButton);
-        relay4OffButton.setBounds(500, 380, 230, 30);
+        relay2OffButton.setIcon(resourceMap.getIcon("jButton14.icon")); // NOI18N
+        relay2OffButton.setText(resourceMap.getString("jButton14.text")); // NOI18N
+        relay2OffButton.setName("jButton14"); // NOI18N
+        relay2OffButton.addActionListener(new jaltelin.Relay2OffActionForwarder(this));
+        settingsPanel.add(relay2OffButton);
+        relay2OffButton.setBounds(500, 380, 230, 30);
 
         bufferPanel.setBorder(javax.swing.BorderFactory.createTitledBorder(resourceMap.getString("jPanel8.border.title"))); // NOI18N
         bufferPanel.setName("jPanel8"); // NOI18N
@@ -906,11 +906,11 @@ public class JalteLinView extends FrameView {
         deviceComboBox.setName("jComboBox6"); // NOI18N
         deviceComboBox.addActionListener(new jaltelin.DeviceSelectionActionForwarder(this));
 
-        relay6OnButton.setFont(resourceMap.getFont("jButton16.font")); // NOI18N
-        relay6OnButton.setIcon(resourceMap.getIcon("jButton16.icon")); // NOI18N
-        relay6OnButton.setText(resourceMap.getString("jButton16.text")); // NOI18N
-        relay6OnButton.setName("jButton16"); // NOI18N
-        relay6OnButton.addActionListener(new jaltelin.Relay6OnActionForwarder(this));
+        relay3OnButton.setFont(resourceMap.getFont("jButton16.font")); // NOI18N
+        relay3OnButton.setIcon(resourceMap.getIcon("jButton16.icon")); // NOI18N
+        relay3OnButton.setText(resourceMap.getString("jButton16.text")); // NOI18N
+        relay3OnButton.setName("jButton16"); // NOI18N
+        relay3OnButton.addActionListener(new jaltelin.Relay3OnActionForwarder(this));
 
         closeButton.setFont(resourceMap.getFont("jButton2.font")); // NOI18N
         closeButton.setIcon(resourceMap.getIcon("jButton2.icon")); // NOI18N
@@ -934,7 +934,7 @@ public class JalteLinView extends FrameView {
                     .addGroup(relayButtonsPanelLayout.createSequentialGroup()
                         .addComponent(closeButton, javax.swing.GroupLayout.PREFERRED_SIZE, 77, javax.swing.GroupLayout.PREFERRED_SIZE)
                         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
-                        .addComponent(relay6OnButton))
+                        .addComponent(relay3OnButton))
                     .addComponent(deviceLabel, javax.swing.GroupLayout.PREFERRED_SIZE, 160, javax.swing.GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(relayButtonsPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
@@ -950,7 +950,7 @@ public class JalteLinView extends FrameView {
                     .addComponent(deviceComboBox, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(relayButtonsPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
-                    .addComponent(relay6OnButton)
+                    .addComponent(relay3OnButton)
                     .addComponent(openButton)
                     .addComponent(closeButton))
             )
@@ -1015,10 +1015,10 @@ public class JalteLinView extends FrameView {
         logTable.getColumnModel().getColumn(4).setHeaderValue(resourceMap.getString("jTable1.columnModel.title4")); // NOI18N
         logTable.getColumnModel().getColumn(5).setHeaderValue(resourceMap.getString("jTable1.columnModel.title5")); // NOI18N
 
-        relay6OffButton.setIcon(resourceMap.getIcon("jButton18.icon")); // NOI18N
-        relay6OffButton.setText(resourceMap.getString("jButton18.text")); // NOI18N
-        relay6OffButton.setName("jButton18"); // NOI18N
-        relay6OffButton.addActionListener(new jaltelin.Relay6OffActionForwarder(this));
+        relay3OffButton.setIcon(resourceMap.getIcon("jButton18.icon")); // NOI18N
+        relay3OffButton.setText(resourceMap.getString("jButton18.text")); // NOI18N
+        relay3OffButton.setName("jButton18"); // NOI18N
+        relay3OffButton.addActionListener(new jaltelin.Relay3OffActionForwarder(this));
 
         avgPanel.setBorder(javax.swing.BorderFactory.createTitledBorder(resourceMap.getString("jPanel11.border.title"))); // NOI18N
         avgPanel.setName("jPanel11"); // NOI18N
@@ -1191,7 +1191,7 @@ public class JalteLinView extends FrameView {
                         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                         .addGroup(contentPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
                             .addComponent(logFileField, javax.swing.GroupLayout.DEFAULT_SIZE, 196, Short.MAX_VALUE)
-                            .addComponent(relay6OffButton, javax.swing.GroupLayout.DEFAULT_SIZE, 196, Short.MAX_VALUE))))
+                            .addComponent(relay3OffButton, javax.swing.GroupLayout.DEFAULT_SIZE, 196, Short.MAX_VALUE))))
                 .addGap(70, 70, 70))
         );
         contentPanelLayout.setVerticalGroup(
@@ -1210,7 +1210,7 @@ public class JalteLinView extends FrameView {
                         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                         .addGroup(contentPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
                             .addComponent(exportButton)
-                            .addComponent(relay6OffButton)))
+                            .addComponent(relay3OffButton)))
                     .addComponent(mainTabs, javax.swing.GroupLayout.PREFERRED_SIZE, 493, javax.swing.GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(contentPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
@@ -1375,11 +1375,11 @@ public class JalteLinView extends FrameView {
      */
     private int baudRate = 0;
 
-    private void handleRelay2On(java.awt.event.ActionEvent evt) {
-        //Turn on ch 2
+    private void handleRelay1On(java.awt.event.ActionEvent evt) {
+        //Turn on relay 1
         if (settings.mode1 == 0) {
             if (TCN75.resendPending) {
-                // Relay 2 is bit 1 (0x02) of the output byte. If a change is already queued, the
+                // Relay 1 is bit 1 (0x02) of the output byte. If a change is already queued, the
                 // bit is merged into the queued value, so several clicks before the next write all
                 // take effect. Otherwise the queued value starts from the last byte in
                 // TCN75.outputBuffer[0].
@@ -1397,11 +1397,11 @@ public class JalteLinView extends FrameView {
         } // else
     }
 
-    private void handleRelay2Off(java.awt.event.ActionEvent evt) {
-        // Same gate as switching relay 2 on: range 1 must be in mode 0.
+    private void handleRelay1Off(java.awt.event.ActionEvent evt) {
+        // Same gate as switching relay 1 on: range 1 must be in mode 0.
         if (settings.mode1 == 0) {
             if (TCN75.resendPending) {
-                // 0xFD has every bit set except 0x02, so only relay 2 is cleared. For example,
+                // 0xFD has every bit set except 0x02, so only relay 1 is cleared. For example,
                 // 0x8A & 0xFD gives 0x88.
                 TCN75.pendingOutput &= 0xFD;
             } else {
@@ -1415,8 +1415,8 @@ public class JalteLinView extends FrameView {
         } // else
     }
 
-    private void handleRelay4On(java.awt.event.ActionEvent evt) {
-        // Relay 4 is bit 3 (0x08) and is gated by the mode of range 2.
+    private void handleRelay2On(java.awt.event.ActionEvent evt) {
+        // Relay 2 is bit 3 (0x08) and is gated by the mode of range 2.
         if (settings.mode2 == 0) {
             if (TCN75.resendPending) {
                 TCN75.pendingOutput |= 0x08;
@@ -1432,7 +1432,7 @@ public class JalteLinView extends FrameView {
 
     }
 
-    private void handleRelay4Off(java.awt.event.ActionEvent evt) {
+    private void handleRelay2Off(java.awt.event.ActionEvent evt) {
         if (settings.mode2 == 0) {
             // 0xF7 clears only bit 3 and keeps the other seven bits.
             if (TCN75.resendPending) {
@@ -1449,8 +1449,8 @@ public class JalteLinView extends FrameView {
 
     }
 
-    private void handleRelay6On(java.awt.event.ActionEvent evt) {
-        // Relay 6 is bit 5 (0x20) and is gated by the mode of range 3.
+    private void handleRelay3On(java.awt.event.ActionEvent evt) {
+        // Relay 3 is bit 5 (0x20) and is gated by the mode of range 3.
         if (settings.mode3 == 0) {
             if (TCN75.resendPending) {
                 TCN75.pendingOutput |= 0x20;
@@ -1465,7 +1465,7 @@ public class JalteLinView extends FrameView {
         } // else
     }
 
-    private void handleRelay6Off(java.awt.event.ActionEvent evt) {
+    private void handleRelay3Off(java.awt.event.ActionEvent evt) {
         if (settings.mode3 == 0) {
             // 0xDF clears only bit 5 and keeps the other seven bits.
             if (TCN75.resendPending) {
@@ -1481,8 +1481,8 @@ public class JalteLinView extends FrameView {
         } // else
     }
 
-    private void handleRelay8On(java.awt.event.ActionEvent evt) {
-        // Relay 8 is bit 7 (0x80) and is gated by the mode of range 4.
+    private void handleRelay4On(java.awt.event.ActionEvent evt) {
+        // Relay 4 is bit 7 (0x80) and is gated by the mode of range 4.
         if (settings.mode4 == 0) {
             if (TCN75.resendPending) {
                 TCN75.pendingOutput |= 0x80;
@@ -1497,7 +1497,7 @@ public class JalteLinView extends FrameView {
         } // else
     }
 
-    private void handleRelay8Off(java.awt.event.ActionEvent evt) {
+    private void handleRelay4Off(java.awt.event.ActionEvent evt) {
         if (settings.mode4 == 0) {
             // 0x7F clears only bit 7. For example, 0xAA & 0x7F gives 0x2A.
             if (TCN75.resendPending) {
@@ -1596,7 +1596,7 @@ public class JalteLinView extends FrameView {
         catch (Exception ex) {
         } // catch
         // Re-enables the five controls that handleOpenDevice disabled.
-        relay6OffButton.setEnabled(true);
+        relay3OffButton.setEnabled(true);
         closeButton.setEnabled(true);
         openButton.setEnabled(true);
         exportButton.setEnabled(true);
@@ -1730,7 +1730,7 @@ public class JalteLinView extends FrameView {
                 // handleCloseDevice enables the same five controls again.
                 openButton.setEnabled(false);
                 closeButton.setEnabled(false);
-                relay6OffButton.setEnabled(false);
+                relay3OffButton.setEnabled(false);
                 exportButton.setEnabled(false);
                 deviceComboBox.setEnabled(false);
                 statusMessageLabel.setText("USB Relay Board is opened!");
@@ -1873,6 +1873,14 @@ public class JalteLinView extends FrameView {
      * Each invoke method passes a listener event to the private handler of the given view. The
      * listener classes are separate from this class, so the view comes in as a parameter.
      */
+    static final void invokeRelay1On(JalteLinView view, ActionEvent evt) {
+        view.handleRelay1On(evt);
+    }
+
+    static final void invokeRelay1Off(JalteLinView view, ActionEvent evt) {
+        view.handleRelay1Off(evt);
+    }
+
     static final void invokeRelay2On(JalteLinView view, ActionEvent evt) {
         view.handleRelay2On(evt);
     }
@@ -1881,28 +1889,20 @@ public class JalteLinView extends FrameView {
         view.handleRelay2Off(evt);
     }
 
+    static final void invokeRelay3On(JalteLinView view, ActionEvent evt) {
+        view.handleRelay3On(evt);
+    }
+
+    static final void invokeRelay3Off(JalteLinView view, ActionEvent evt) {
+        view.handleRelay3Off(evt);
+    }
+
     static final void invokeRelay4On(JalteLinView view, ActionEvent evt) {
         view.handleRelay4On(evt);
     }
 
     static final void invokeRelay4Off(JalteLinView view, ActionEvent evt) {
         view.handleRelay4Off(evt);
-    }
-
-    static final void invokeRelay6On(JalteLinView view, ActionEvent evt) {
-        view.handleRelay6On(evt);
-    }
-
-    static final void invokeRelay6Off(JalteLinView view, ActionEvent evt) {
-        view.handleRelay6Off(evt);
-    }
-
-    static final void invokeRelay8On(JalteLinView view, ActionEvent evt) {
-        view.handleRelay8On(evt);
-    }
-
-    static final void invokeRelay8Off(JalteLinView view, ActionEvent evt) {
-        view.handleRelay8Off(evt);
     }
 
     static final void invokeAllRelaysOn(JalteLinView view, ActionEvent evt) {
@@ -1973,17 +1973,17 @@ public class JalteLinView extends FrameView {
         view.handleShowAbout(evt);
     }
 
-    private javax.swing.JButton relay8OnButton;
-    private javax.swing.JButton relay8OffButton;
+    private javax.swing.JButton relay4OnButton;
+    private javax.swing.JButton relay4OffButton;
     private javax.swing.JButton allRelaysOnButton;
     private javax.swing.JButton allRelaysOffButton;
     private javax.swing.JButton saveSettingsButton;
     private javax.swing.JButton closeDeviceButton;
     private javax.swing.JButton exportLogButton;
+    private javax.swing.JButton relay1OnButton;
+    private javax.swing.JButton relay1OffButton;
     private javax.swing.JButton relay2OnButton;
     private javax.swing.JButton relay2OffButton;
-    private javax.swing.JButton relay4OnButton;
-    private javax.swing.JButton relay4OffButton;
     /**
      * The public static components are reassigned on every constructor call, so they always refer
      * to the newest view. Other classes in the package reach them without a view reference.
@@ -2083,8 +2083,8 @@ public class JalteLinView extends FrameView {
     public static javax.swing.JTextField maxFField;
     public static javax.swing.JButton closeButton;
     public static javax.swing.JButton openButton;
-    public static javax.swing.JButton relay6OffButton;
-    public static javax.swing.JButton relay6OnButton;
+    public static javax.swing.JButton relay3OffButton;
+    public static javax.swing.JButton relay3OnButton;
     private javax.swing.JPanel celsiusPanel;
     private javax.swing.JPanel avgPanel;
     private javax.swing.JPanel minPanel;

@@ -74,7 +74,7 @@ public class BoardTest {
         assertFalse(Display.logging);
         assertFalse(JalteLinView.openDevice.isOpen());
         assertTrue(JalteLinView.openButton.isEnabled() && JalteLinView.closeButton.isEnabled() && JalteLinView.exportButton.isEnabled()
-                && JalteLinView.relay6OffButton.isEnabled() && JalteLinView.deviceComboBox.isEnabled());
+                && JalteLinView.relay3OffButton.isEnabled() && JalteLinView.deviceComboBox.isEnabled());
         assertEquals("USB Relay Board is closed!", JalteLinView.statusMessageLabel.getText());
     }
 }

@@ -91,7 +91,7 @@ final class ProgramFixture {
             JalteLinView.plot = view.chart.getXYPlot();
             JalteLinView.openButton.setEnabled(false);
             JalteLinView.closeButton.setEnabled(false);
-            JalteLinView.relay6OffButton.setEnabled(false);
+            JalteLinView.relay3OffButton.setEnabled(false);
             JalteLinView.exportButton.setEnabled(false);
             JalteLinView.deviceComboBox.setEnabled(false);
             TCN75.historyCount = 1;

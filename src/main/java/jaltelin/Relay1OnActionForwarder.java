@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the relay 6 off action to the view's handleRelay6Off and holds no state.
+ * Forwards the relay 1 on action to the view's handleRelay1On and holds no state.
  */
-class Relay6OffActionForwarder implements ActionListener {
+class Relay1OnActionForwarder implements ActionListener {
 
     final JalteLinView view;
 
-    Relay6OffActionForwarder(JalteLinView view) {
+    Relay1OnActionForwarder(JalteLinView view) {
         this.view = view;
     }
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        JalteLinView.invokeRelay6Off(view, event);
+        JalteLinView.invokeRelay1On(view, event);
     }
 }

@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the relay 8 on action to the view's handleRelay8On and holds no state.
+ * Forwards the relay 3 off action to the view's handleRelay3Off and holds no state.
  */
-class Relay8OnActionForwarder implements ActionListener {
+class Relay3OffActionForwarder implements ActionListener {
 
     final JalteLinView view;
 
-    Relay8OnActionForwarder(JalteLinView view) {
+    Relay3OffActionForwarder(JalteLinView view) {
         this.view = view;
     }
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        JalteLinView.invokeRelay8On(view, event);
+        JalteLinView.invokeRelay3Off(view, event);
     }
 }
