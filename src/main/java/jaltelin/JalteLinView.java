@@ -118,12 +118,12 @@ public class JalteLinView extends FrameView {
         highLevel1Field = new javax.swing.JTextField();
         relay2OffButton = new javax.swing.JButton();
         bufferPanel = new javax.swing.JPanel();
-        sampleIntervalLabel = new javax.swing.JLabel();
         bufferSizeLabel = new javax.swing.JLabel();
+        temperatureUnitLabel = new javax.swing.JLabel();
         bufferSizeSpinner = new javax.swing.JSpinner();
         celsiusRadio = new javax.swing.JRadioButton();
         fahrenheitRadio = new javax.swing.JRadioButton();
-        sampleHintLabel = new javax.swing.JLabel();
+        sampleIntervalLabel = new javax.swing.JLabel();
         sampleIntervalSpinner = new javax.swing.JSpinner();
         infoLabel = new javax.swing.JLabel();
         range2Panel = new javax.swing.JPanel();
@@ -170,22 +170,22 @@ public class JalteLinView extends FrameView {
         chartPlaceholderLabel = new javax.swing.JLabel();
         chartTitleLabel = new javax.swing.JLabel();
 
-        relayButtonsPanel = new javax.swing.JPanel();
+        devicePanel = new javax.swing.JPanel();
         deviceLabel = new javax.swing.JLabel();
         deviceComboBox = new javax.swing.JComboBox();
         relay3OnButton = new javax.swing.JButton();
-        closeButton = new javax.swing.JButton();
+        refreshButton = new javax.swing.JButton();
         openButton = new javax.swing.JButton();
 
         logScrollPane = new javax.swing.JScrollPane();
         logTable = new javax.swing.JTable();
         relay3OffButton = new javax.swing.JButton();
-        celsiusPanel = new javax.swing.JPanel();
+        temperaturePanel = new javax.swing.JPanel();
         cTempField = new javax.swing.JTextField();
         fTempField = new javax.swing.JTextField();
-        exportButton = new javax.swing.JButton();
+        clearLogButton = new javax.swing.JButton();
         temperatureSlider = new javax.swing.JSlider();
-        autoScrollCheckBox = new javax.swing.JCheckBox();
+        autoExportCheckBox = new javax.swing.JCheckBox();
         logFileField = new javax.swing.JTextField();
         avgPanel = new javax.swing.JPanel();
         avgCField = new javax.swing.JTextField();
@@ -209,7 +209,7 @@ public class JalteLinView extends FrameView {
         progressBar = new javax.swing.JProgressBar();
         statusMessageLabel1 = new javax.swing.JLabel();
         statusMessageLabel2 = new javax.swing.JLabel();
-        modeGroup = new javax.swing.ButtonGroup();
+        unitGroup = new javax.swing.ButtonGroup();
         exportFileChooser = new javax.swing.JFileChooser();
         logFileChooser = new javax.swing.JFileChooser();
 
@@ -508,31 +508,31 @@ public class JalteLinView extends FrameView {
         bufferPanel.setBorder(javax.swing.BorderFactory.createTitledBorder(resourceMap.getString("jPanel8.border.title"))); // NOI18N
         bufferPanel.setName("jPanel8"); // NOI18N
 
-        sampleIntervalLabel.setText(resourceMap.getString("jLabel22.text")); // NOI18N
-        sampleIntervalLabel.setName("jLabel22"); // NOI18N
+        bufferSizeLabel.setText(resourceMap.getString("jLabel22.text")); // NOI18N
+        bufferSizeLabel.setName("jLabel22"); // NOI18N
 
-        bufferSizeLabel.setText(resourceMap.getString("jLabel2.text")); // NOI18N
-        bufferSizeLabel.setName("jLabel2"); // NOI18N
+        temperatureUnitLabel.setText(resourceMap.getString("jLabel2.text")); // NOI18N
+        temperatureUnitLabel.setName("jLabel2"); // NOI18N
 
         // Buffer size ranges from 1 to 255, with a default of 10.
         bufferSizeSpinner.setModel(new javax.swing.SpinnerNumberModel(10, 1, 255, 1));
         bufferSizeSpinner.setName("jBufferSize"); // NOI18N
 
-        // Celsius and Fahrenheit share modeGroup, so only one can be selected. Celsius is selected
+        // Celsius and Fahrenheit share unitGroup, so only one can be selected. Celsius is selected
         // by default.
-        modeGroup.add(celsiusRadio);
+        unitGroup.add(celsiusRadio);
         celsiusRadio.setSelected(true);
         celsiusRadio.setText(resourceMap.getString("jcbC.text")); // NOI18N
         celsiusRadio.setName("jcbC"); // NOI18N
         celsiusRadio.addActionListener(new jaltelin.CelsiusActionForwarder(this));
 
-        modeGroup.add(fahrenheitRadio);
+        unitGroup.add(fahrenheitRadio);
         fahrenheitRadio.setText(resourceMap.getString("jcbF.text")); // NOI18N
         fahrenheitRadio.setName("jcbF"); // NOI18N
         fahrenheitRadio.addActionListener(new jaltelin.FahrenheitActionForwarder(this));
 
-        sampleHintLabel.setText(resourceMap.getString("jLabel1.text")); // NOI18N
-        sampleHintLabel.setName("jLabel1"); // NOI18N
+        sampleIntervalLabel.setText(resourceMap.getString("jLabel1.text")); // NOI18N
+        sampleIntervalLabel.setName("jLabel1"); // NOI18N
 
         // Sample interval ranges from 5 to 60, with a default of 5.
         sampleIntervalSpinner.setModel(new javax.swing.SpinnerNumberModel(5, 5, 60, 1));
@@ -550,7 +550,7 @@ public class JalteLinView extends FrameView {
                         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.UNRELATED)
                         .addComponent(fahrenheitRadio))
                     .addGroup(bufferPanelLayout.createSequentialGroup()
-                        .addComponent(bufferSizeLabel)
+                        .addComponent(temperatureUnitLabel)
                         .addGap(18, 18, 18)
                         .addGroup(bufferPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
                             .addGroup(bufferPanelLayout.createSequentialGroup()
@@ -558,18 +558,18 @@ public class JalteLinView extends FrameView {
                                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.UNRELATED)
                                 .addComponent(sampleIntervalSpinner, javax.swing.GroupLayout.PREFERRED_SIZE, 121, javax.swing.GroupLayout.PREFERRED_SIZE))
                             .addGroup(bufferPanelLayout.createSequentialGroup()
-                                .addComponent(sampleIntervalLabel, javax.swing.GroupLayout.PREFERRED_SIZE, 89, javax.swing.GroupLayout.PREFERRED_SIZE)
+                                .addComponent(bufferSizeLabel, javax.swing.GroupLayout.PREFERRED_SIZE, 89, javax.swing.GroupLayout.PREFERRED_SIZE)
                                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(sampleHintLabel, javax.swing.GroupLayout.DEFAULT_SIZE, 257, Short.MAX_VALUE)))))
+                                .addComponent(sampleIntervalLabel, javax.swing.GroupLayout.DEFAULT_SIZE, 257, Short.MAX_VALUE)))))
                 .addContainerGap())
         );
         bufferPanelLayout.setVerticalGroup(
             bufferPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
             .addGroup(bufferPanelLayout.createSequentialGroup()
                 .addGroup(bufferPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
+                    .addComponent(temperatureUnitLabel)
                     .addComponent(bufferSizeLabel)
-                    .addComponent(sampleIntervalLabel)
-                    .addComponent(sampleHintLabel))
+                    .addComponent(sampleIntervalLabel))
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(bufferPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
                     .addComponent(celsiusRadio)
@@ -895,9 +895,9 @@ public class JalteLinView extends FrameView {
 
         mainTabs.addTab(resourceMap.getString("jPanel15.TabConstraints.tabTitle"), resourceMap.getIcon("jPanel15.TabConstraints.tabIcon"), chartTabPanel); // NOI18N
 
-        relayButtonsPanel.setBorder(javax.swing.BorderFactory.createTitledBorder(resourceMap.getString("jPanel9.border.title"))); // NOI18N
-        relayButtonsPanel.setFont(resourceMap.getFont("jPanel9.font")); // NOI18N
-        relayButtonsPanel.setName("jPanel9"); // NOI18N
+        devicePanel.setBorder(javax.swing.BorderFactory.createTitledBorder(resourceMap.getString("jPanel9.border.title"))); // NOI18N
+        devicePanel.setFont(resourceMap.getFont("jPanel9.font")); // NOI18N
+        devicePanel.setName("jPanel9"); // NOI18N
 
         deviceLabel.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         deviceLabel.setText(resourceMap.getString("jLabel21.text")); // NOI18N
@@ -912,11 +912,11 @@ public class JalteLinView extends FrameView {
         relay3OnButton.setName("jButton16"); // NOI18N
         relay3OnButton.addActionListener(new jaltelin.Relay3OnActionForwarder(this));
 
-        closeButton.setFont(resourceMap.getFont("jButton2.font")); // NOI18N
-        closeButton.setIcon(resourceMap.getIcon("jButton2.icon")); // NOI18N
-        closeButton.setText(resourceMap.getString("jButton2.text")); // NOI18N
-        closeButton.setName("jButton2"); // NOI18N
-        closeButton.addActionListener(new jaltelin.RefreshDevicesActionForwarder(this));
+        refreshButton.setFont(resourceMap.getFont("jButton2.font")); // NOI18N
+        refreshButton.setIcon(resourceMap.getIcon("jButton2.icon")); // NOI18N
+        refreshButton.setText(resourceMap.getString("jButton2.text")); // NOI18N
+        refreshButton.setName("jButton2"); // NOI18N
+        refreshButton.addActionListener(new jaltelin.RefreshDevicesActionForwarder(this));
 
         openButton.setFont(resourceMap.getFont("jButton17.font")); // NOI18N
         openButton.setIcon(resourceMap.getIcon("jButton17.icon")); // NOI18N
@@ -924,40 +924,40 @@ public class JalteLinView extends FrameView {
         openButton.setName("jButton17"); // NOI18N
         openButton.addActionListener(new jaltelin.OpenDeviceActionForwarder(this));
 
-        javax.swing.GroupLayout relayButtonsPanelLayout = new javax.swing.GroupLayout(relayButtonsPanel);
-        relayButtonsPanel.setLayout(relayButtonsPanelLayout);
-        relayButtonsPanelLayout.setHorizontalGroup(
-            relayButtonsPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-            .addGroup(relayButtonsPanelLayout.createSequentialGroup()
+        javax.swing.GroupLayout devicePanelLayout = new javax.swing.GroupLayout(devicePanel);
+        devicePanel.setLayout(devicePanelLayout);
+        devicePanelLayout.setHorizontalGroup(
+            devicePanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
+            .addGroup(devicePanelLayout.createSequentialGroup()
                 .addContainerGap()
-                .addGroup(relayButtonsPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-                    .addGroup(relayButtonsPanelLayout.createSequentialGroup()
-                        .addComponent(closeButton, javax.swing.GroupLayout.PREFERRED_SIZE, 77, javax.swing.GroupLayout.PREFERRED_SIZE)
+                .addGroup(devicePanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
+                    .addGroup(devicePanelLayout.createSequentialGroup()
+                        .addComponent(refreshButton, javax.swing.GroupLayout.PREFERRED_SIZE, 77, javax.swing.GroupLayout.PREFERRED_SIZE)
                         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                         .addComponent(relay3OnButton))
                     .addComponent(deviceLabel, javax.swing.GroupLayout.PREFERRED_SIZE, 160, javax.swing.GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
-                .addGroup(relayButtonsPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
+                .addGroup(devicePanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
                     .addComponent(openButton, javax.swing.GroupLayout.DEFAULT_SIZE, 120, Short.MAX_VALUE)
                     .addComponent(deviceComboBox, 0, 120, Short.MAX_VALUE))
                 .addContainerGap())
         );
-        relayButtonsPanelLayout.setVerticalGroup(
-            relayButtonsPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-            .addGroup(relayButtonsPanelLayout.createSequentialGroup()
-                .addGroup(relayButtonsPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
+        devicePanelLayout.setVerticalGroup(
+            devicePanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
+            .addGroup(devicePanelLayout.createSequentialGroup()
+                .addGroup(devicePanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
                     .addComponent(deviceLabel)
                     .addComponent(deviceComboBox, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
-                .addGroup(relayButtonsPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
+                .addGroup(devicePanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
                     .addComponent(relay3OnButton)
                     .addComponent(openButton)
-                    .addComponent(closeButton))
+                    .addComponent(refreshButton))
             )
         );
 
-        celsiusPanel.setBorder(javax.swing.BorderFactory.createTitledBorder(resourceMap.getString("jPanel10.border.title"))); // NOI18N
-        celsiusPanel.setName("jPanel10"); // NOI18N
+        temperaturePanel.setBorder(javax.swing.BorderFactory.createTitledBorder(resourceMap.getString("jPanel10.border.title"))); // NOI18N
+        temperaturePanel.setName("jPanel10"); // NOI18N
 
         cTempField.setEditable(false);
         cTempField.setFont(resourceMap.getFont("jtfC.font")); // NOI18N
@@ -975,20 +975,20 @@ public class JalteLinView extends FrameView {
         fTempField.setBorder(new javax.swing.border.SoftBevelBorder(javax.swing.border.BevelBorder.LOWERED));
         fTempField.setName("jtfF"); // NOI18N
 
-        javax.swing.GroupLayout celsiusPanelLayout = new javax.swing.GroupLayout(celsiusPanel);
-        celsiusPanel.setLayout(celsiusPanelLayout);
-        celsiusPanelLayout.setHorizontalGroup(
-            celsiusPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-            .addGroup(javax.swing.GroupLayout.Alignment.TRAILING, celsiusPanelLayout.createSequentialGroup()
+        javax.swing.GroupLayout temperaturePanelLayout = new javax.swing.GroupLayout(temperaturePanel);
+        temperaturePanel.setLayout(temperaturePanelLayout);
+        temperaturePanelLayout.setHorizontalGroup(
+            temperaturePanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
+            .addGroup(javax.swing.GroupLayout.Alignment.TRAILING, temperaturePanelLayout.createSequentialGroup()
                 .addContainerGap()
-                .addGroup(celsiusPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.TRAILING)
+                .addGroup(temperaturePanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.TRAILING)
                     .addComponent(fTempField, javax.swing.GroupLayout.Alignment.LEADING, javax.swing.GroupLayout.DEFAULT_SIZE, 103, Short.MAX_VALUE)
                     .addComponent(cTempField, javax.swing.GroupLayout.Alignment.LEADING, javax.swing.GroupLayout.DEFAULT_SIZE, 103, Short.MAX_VALUE))
                 .addContainerGap())
         );
-        celsiusPanelLayout.setVerticalGroup(
-            celsiusPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-            .addGroup(celsiusPanelLayout.createSequentialGroup()
+        temperaturePanelLayout.setVerticalGroup(
+            temperaturePanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
+            .addGroup(temperaturePanelLayout.createSequentialGroup()
                 .addComponent(cTempField, javax.swing.GroupLayout.PREFERRED_SIZE, 22, javax.swing.GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                 .addComponent(fTempField, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE))
@@ -1138,10 +1138,10 @@ public class JalteLinView extends FrameView {
                 .addContainerGap(16, Short.MAX_VALUE))
         );
 
-        exportButton.setIcon(resourceMap.getIcon("jButton1.icon")); // NOI18N
-        exportButton.setText(resourceMap.getString("jButton1.text")); // NOI18N
-        exportButton.setName("jButton1"); // NOI18N
-        exportButton.addActionListener(new jaltelin.ClearLogActionForwarder(this));
+        clearLogButton.setIcon(resourceMap.getIcon("jButton1.icon")); // NOI18N
+        clearLogButton.setText(resourceMap.getString("jButton1.text")); // NOI18N
+        clearLogButton.setName("jButton1"); // NOI18N
+        clearLogButton.addActionListener(new jaltelin.ClearLogActionForwarder(this));
 
         // The slider covers -40 to 130, with a minor tick every 10.
         temperatureSlider.setMaximum(130);
@@ -1152,8 +1152,8 @@ public class JalteLinView extends FrameView {
         temperatureSlider.setValue(0);
         temperatureSlider.setName("jSlider1"); // NOI18N
 
-        autoScrollCheckBox.setText(resourceMap.getString("jCheckBox1.text")); // NOI18N
-        autoScrollCheckBox.setName("jCheckBox1"); // NOI18N
+        autoExportCheckBox.setText(resourceMap.getString("jCheckBox1.text")); // NOI18N
+        autoExportCheckBox.setName("jCheckBox1"); // NOI18N
 
         logFileField.setEditable(false);
         logFileField.setText(resourceMap.getString("jTextField1.text")); // NOI18N
@@ -1171,7 +1171,7 @@ public class JalteLinView extends FrameView {
                 .addContainerGap()
                 .addGroup(contentPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
                     .addGroup(contentPanelLayout.createSequentialGroup()
-                        .addComponent(celsiusPanel, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
+                        .addComponent(temperaturePanel, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
                         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                         .addComponent(avgPanel, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
                         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
@@ -1183,11 +1183,11 @@ public class JalteLinView extends FrameView {
                 .addGroup(contentPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
                     .addComponent(logScrollPane, 0, 0, Short.MAX_VALUE)
                     .addComponent(temperatureSlider, -1, 316, Short.MAX_VALUE)
-                    .addComponent(relayButtonsPanel, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
+                    .addComponent(devicePanel, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
                     .addGroup(contentPanelLayout.createSequentialGroup()
                         .addGroup(contentPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING, false)
-                            .addComponent(autoScrollCheckBox, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
-                            .addComponent(exportButton, javax.swing.GroupLayout.DEFAULT_SIZE, 114, Short.MAX_VALUE))
+                            .addComponent(autoExportCheckBox, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                            .addComponent(clearLogButton, javax.swing.GroupLayout.DEFAULT_SIZE, 114, Short.MAX_VALUE))
                         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                         .addGroup(contentPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
                             .addComponent(logFileField, javax.swing.GroupLayout.DEFAULT_SIZE, 196, Short.MAX_VALUE)
@@ -1205,11 +1205,11 @@ public class JalteLinView extends FrameView {
                         .addComponent(logScrollPane, javax.swing.GroupLayout.PREFERRED_SIZE, 360, javax.swing.GroupLayout.PREFERRED_SIZE)
                         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                         .addGroup(contentPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
-                            .addComponent(autoScrollCheckBox)
+                            .addComponent(autoExportCheckBox)
                             .addComponent(logFileField, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE))
                         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                         .addGroup(contentPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
-                            .addComponent(exportButton)
+                            .addComponent(clearLogButton)
                             .addComponent(relay3OffButton)))
                     .addComponent(mainTabs, javax.swing.GroupLayout.PREFERRED_SIZE, 493, javax.swing.GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
@@ -1217,8 +1217,8 @@ public class JalteLinView extends FrameView {
                     .addComponent(maxPanel, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
                     .addComponent(minPanel, javax.swing.GroupLayout.PREFERRED_SIZE, 85, javax.swing.GroupLayout.PREFERRED_SIZE)
                     .addComponent(avgPanel, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
-                    .addComponent(celsiusPanel, javax.swing.GroupLayout.PREFERRED_SIZE, 85, javax.swing.GroupLayout.PREFERRED_SIZE)
-                    .addComponent(relayButtonsPanel, javax.swing.GroupLayout.PREFERRED_SIZE, 85, javax.swing.GroupLayout.PREFERRED_SIZE))
+                    .addComponent(temperaturePanel, javax.swing.GroupLayout.PREFERRED_SIZE, 85, javax.swing.GroupLayout.PREFERRED_SIZE)
+                    .addComponent(devicePanel, javax.swing.GroupLayout.PREFERRED_SIZE, 85, javax.swing.GroupLayout.PREFERRED_SIZE))
                 .addContainerGap())
         );
 
@@ -1597,9 +1597,9 @@ public class JalteLinView extends FrameView {
         } // catch
         // Re-enables the five controls that handleOpenDevice disabled.
         relay3OffButton.setEnabled(true);
-        closeButton.setEnabled(true);
+        refreshButton.setEnabled(true);
         openButton.setEnabled(true);
-        exportButton.setEnabled(true);
+        clearLogButton.setEnabled(true);
         deviceComboBox.setEnabled(true);
         statusMessageLabel.setText("USB Relay Board is closed!");
         // Display.logging is switched off last, after the device is closed.
@@ -1729,9 +1729,9 @@ public class JalteLinView extends FrameView {
                 // Device choice and these buttons stay disabled while the board is open.
                 // handleCloseDevice enables the same five controls again.
                 openButton.setEnabled(false);
-                closeButton.setEnabled(false);
+                refreshButton.setEnabled(false);
                 relay3OffButton.setEnabled(false);
-                exportButton.setEnabled(false);
+                clearLogButton.setEnabled(false);
                 deviceComboBox.setEnabled(false);
                 statusMessageLabel.setText("USB Relay Board is opened!");
                 // A new dataset and series are built on every open, so points from an earlier
@@ -1988,7 +1988,7 @@ public class JalteLinView extends FrameView {
      * The public static components are reassigned on every constructor call, so they always refer
      * to the newest view. Other classes in the package reach them without a view reference.
      */
-    public static javax.swing.JCheckBox autoScrollCheckBox;
+    public static javax.swing.JCheckBox autoExportCheckBox;
     public static javax.swing.JComboBox deviceComboBox;
     private javax.swing.JLabel nameLabel2;
     private javax.swing.JLabel highLevelLabel3;
@@ -2005,7 +2005,7 @@ public class JalteLinView extends FrameView {
     private javax.swing.JLabel lowLabel4;
     private javax.swing.JLabel highLabel1;
     private javax.swing.JLabel lowLabel1;
-    private javax.swing.JLabel bufferSizeLabel;
+    private javax.swing.JLabel temperatureUnitLabel;
 
     private javax.swing.JLabel highLevelLabel1;
     private javax.swing.JLabel lowLevelLabel1;
@@ -2018,8 +2018,8 @@ public class JalteLinView extends FrameView {
     private javax.swing.JLabel modeLabel1;
     private javax.swing.JLabel modeLabel2;
     private javax.swing.JLabel modeLabel4;
+    private javax.swing.JLabel bufferSizeLabel;
     private javax.swing.JLabel sampleIntervalLabel;
-    private javax.swing.JLabel sampleHintLabel;
 
     private javax.swing.JLabel relayModeLabel;
     private javax.swing.JLabel deviceLabel;
@@ -2034,7 +2034,7 @@ public class JalteLinView extends FrameView {
     private javax.swing.JPanel range4Panel;
 
     private javax.swing.JPanel chartTabPanel;
-    private javax.swing.JPanel relayButtonsPanel;
+    private javax.swing.JPanel devicePanel;
 
     private javax.swing.JScrollPane logScrollPane;
     public static javax.swing.JSlider temperatureSlider;
@@ -2048,7 +2048,7 @@ public class JalteLinView extends FrameView {
     public static javax.swing.JComboBox modeCombo3;
     public static javax.swing.JComboBox modeCombo4;
     public static javax.swing.JSpinner bufferSizeSpinner;
-    public static javax.swing.JButton exportButton;
+    public static javax.swing.JButton clearLogButton;
     public static javax.swing.JRadioButton celsiusRadio;
     public static javax.swing.JRadioButton fahrenheitRadio;
     public static javax.swing.JSpinner maxTempSpinner;
@@ -2081,11 +2081,11 @@ public class JalteLinView extends FrameView {
     public static javax.swing.JTextField minFField;
     public static javax.swing.JTextField maxCField;
     public static javax.swing.JTextField maxFField;
-    public static javax.swing.JButton closeButton;
+    public static javax.swing.JButton refreshButton;
     public static javax.swing.JButton openButton;
     public static javax.swing.JButton relay3OffButton;
     public static javax.swing.JButton relay3OnButton;
-    private javax.swing.JPanel celsiusPanel;
+    private javax.swing.JPanel temperaturePanel;
     private javax.swing.JPanel avgPanel;
     private javax.swing.JPanel minPanel;
     private javax.swing.JPanel maxPanel;
@@ -2116,7 +2116,7 @@ public class JalteLinView extends FrameView {
      * The size of 15 fixes how many busy icons the constructor loads from resources.
      */
     private final Icon[] busyIcons = new Icon[15];
-    private javax.swing.ButtonGroup modeGroup;
+    private javax.swing.ButtonGroup unitGroup;
     public static javax.swing.JFileChooser exportFileChooser;
     public static javax.swing.JFileChooser logFileChooser;
     public static javax.swing.JLabel image1Label;

@@ -85,9 +85,9 @@ public class SysFunc {
         // FileName must not be null, because new File(null) throws NullPointerException.
         JalteLinView.logFileChooser.setSelectedFile(new File(parameters.FileName));
         JalteLinView.logFileField.setText(parameters.FileName);
-        // autoexport is shown in autoScrollCheckBox, the same box readParameters reads it back
+        // autoexport is shown in autoExportCheckBox, the same box readParameters reads it back
         // from.
-        JalteLinView.autoScrollCheckBox.setSelected(parameters.autoexport);
+        JalteLinView.autoExportCheckBox.setSelected(parameters.autoexport);
     }
 
     //Convert to the Fahrenheit
@@ -398,7 +398,7 @@ public class SysFunc {
         // File name and auto-export are stored without checks, and only once everything above has
         // passed.
         parameters.FileName = JalteLinView.logFileField.getText();
-        parameters.autoexport = JalteLinView.autoScrollCheckBox.isSelected();
+        parameters.autoexport = JalteLinView.autoExportCheckBox.isSelected();
         return null;
     }
 }

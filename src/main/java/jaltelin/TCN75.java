@@ -5,9 +5,9 @@ import static jaltelin.SysFunc.toFahrenheit;
 import static jaltelin.JalteLinView.avgCField;
 import static jaltelin.JalteLinView.avgFField;
 import static jaltelin.JalteLinView.cTempField;
-import static jaltelin.JalteLinView.closeButton;
+import static jaltelin.JalteLinView.refreshButton;
 import static jaltelin.JalteLinView.deviceComboBox;
-import static jaltelin.JalteLinView.exportButton;
+import static jaltelin.JalteLinView.clearLogButton;
 import static jaltelin.JalteLinView.fTempField;
 import static jaltelin.JalteLinView.image1Label;
 import static jaltelin.JalteLinView.image2Label;
@@ -1436,13 +1436,13 @@ public class TCN75 implements Runnable{
                     
                  recording = false; 
                   
-                 closeButton.setEnabled(true);
+                 refreshButton.setEnabled(true);
             
                  openButton.setEnabled(true);
             
                  statusMessageLabel.setText("I/O Error, please try again!");
                   
-                 exportButton.setEnabled(true);
+                 clearLogButton.setEnabled(true);
 
                  deviceComboBox.setEnabled(true);
                   
@@ -1461,13 +1461,13 @@ public class TCN75 implements Runnable{
                                     
                  recording = false; 
                   
-                 closeButton.setEnabled(true);
+                 refreshButton.setEnabled(true);
             
                  openButton.setEnabled(true);
             
                  statusMessageLabel.setText("USB Relay Board can not be found!");
                   
-                 exportButton.setEnabled(true);
+                 clearLogButton.setEnabled(true);
                   
                  deviceComboBox.setEnabled(true);
                                 

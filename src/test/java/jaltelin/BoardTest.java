@@ -35,7 +35,7 @@ public class BoardTest {
             JalteLinView.deviceComboBox.removeAllItems();
             return null;
         });
-        click(JalteLinView.closeButton);
+        click(JalteLinView.refreshButton);
         assertEquals(1, JalteLinView.deviceComboBox.getItemCount());
         assertEquals("SIM00001", JalteLinView.deviceComboBox.getItemAt(0));
     }
@@ -73,7 +73,7 @@ public class BoardTest {
         assertFalse(JalteLinView.recording);
         assertFalse(Display.logging);
         assertFalse(JalteLinView.openDevice.isOpen());
-        assertTrue(JalteLinView.openButton.isEnabled() && JalteLinView.closeButton.isEnabled() && JalteLinView.exportButton.isEnabled()
+        assertTrue(JalteLinView.openButton.isEnabled() && JalteLinView.refreshButton.isEnabled() && JalteLinView.clearLogButton.isEnabled()
                 && JalteLinView.relay3OffButton.isEnabled() && JalteLinView.deviceComboBox.isEnabled());
         assertEquals("USB Relay Board is closed!", JalteLinView.statusMessageLabel.getText());
     }

@@ -90,10 +90,10 @@ public class ExportLogTest {
 
     @Test
     public void clearLogEmptiesTheLogAfterAsking() throws Exception {
-        String question = answer(clickForDialog(JalteLinView.exportButton), 1);
+        String question = answer(clickForDialog(JalteLinView.clearLogButton), 1);
         assertTrue(question, question.contains("Do you realy want to delete the log ?"));
         assertEquals(2, log.getRowCount());
-        answer(clickForDialog(JalteLinView.exportButton), 0);
+        answer(clickForDialog(JalteLinView.clearLogButton), 0);
         assertEquals(0, log.getRowCount());
     }
 

@@ -90,9 +90,9 @@ final class ProgramFixture {
             view.chart = ChartFactory.createTimeSeriesChart("Temperature graph", "Time [sec]", "Temperature [C]", dataset, true, true, true);
             JalteLinView.plot = view.chart.getXYPlot();
             JalteLinView.openButton.setEnabled(false);
-            JalteLinView.closeButton.setEnabled(false);
+            JalteLinView.refreshButton.setEnabled(false);
             JalteLinView.relay3OffButton.setEnabled(false);
-            JalteLinView.exportButton.setEnabled(false);
+            JalteLinView.clearLogButton.setEnabled(false);
             JalteLinView.deviceComboBox.setEnabled(false);
             TCN75.historyCount = 1;
             JalteLinView.recording = true;

@@ -35,7 +35,7 @@ public class StartTest {
         assertEquals(5, JalteLinView.sampleIntervalSpinner.getValue());
         assertTrue(JalteLinView.celsiusRadio.isSelected());
         assertEquals("log.xml", JalteLinView.logFileField.getText());
-        assertTrue(JalteLinView.autoScrollCheckBox.isSelected());
+        assertTrue(JalteLinView.autoExportCheckBox.isSelected());
         assertEquals("Relay 1 ON", button("jButton10").getText());
     }
 
