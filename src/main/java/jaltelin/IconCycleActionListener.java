@@ -4,8 +4,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Moves the index through getBaudRate and setBaudRate modulo the icon count, so with 15 icons it
- * goes 14 to 0.
+ * Moves the index through getBusyIconIndex and setBusyIconIndex modulo the icon count, so with 15
+ * icons it goes 14 to 0.
  */
 class IconCycleActionListener implements ActionListener {
 
@@ -18,8 +18,8 @@ class IconCycleActionListener implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent event) {
 
-        JalteLinView.setBaudRate(view, (JalteLinView.getBaudRate(view) + 1) % JalteLinView.getBusyIcons(view).length);
-        JalteLinView.getStatusAnimationLabel(view).setIcon(JalteLinView.getBusyIcons(view)[JalteLinView.getBaudRate(view)]);
+        JalteLinView.setBusyIconIndex(view, (JalteLinView.getBusyIconIndex(view) + 1) % JalteLinView.getBusyIcons(view).length);
+        JalteLinView.getStatusAnimationLabel(view).setIcon(JalteLinView.getBusyIcons(view)[JalteLinView.getBusyIconIndex(view)]);
 
     }
 }

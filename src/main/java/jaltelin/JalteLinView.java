@@ -1159,8 +1159,8 @@ public class JalteLinView extends FrameView {
         logFileField.setText(resourceMap.getString("jTextField1.text")); // NOI18N
         logFileField.setName("jTextField1"); // NOI18N
         // The field is read-only, so the path changes only through the chooser. Clicks reach the
-        // view through ViewMouseForwarder.
-        logFileField.addMouseListener(new jaltelin.ViewMouseForwarder(this));
+        // view through ChooseLogFileMouseForwarder.
+        logFileField.addMouseListener(new jaltelin.ChooseLogFileMouseForwarder(this));
         logFileField.addActionListener(new jaltelin.LogFileActionForwarder(this));
 
         javax.swing.GroupLayout contentPanelLayout = new javax.swing.GroupLayout(contentPanel);
@@ -1245,7 +1245,7 @@ public class JalteLinView extends FrameView {
 
         aboutMenuItem.setText(resourceMap.getString("jMenuItem1.text")); // NOI18N
         aboutMenuItem.setName("jMenuItem1"); // NOI18N
-        aboutMenuItem.addActionListener(new jaltelin.ActionForwarder(this));
+        aboutMenuItem.addActionListener(new jaltelin.ShowAboutActionForwarder(this));
         fileMenu.add(aboutMenuItem);
 
         // Exit is bound to the framework's "quit" action from the application action map.
@@ -1373,7 +1373,7 @@ public class JalteLinView extends FrameView {
     /**
      * Starts at 0. This class reads and writes it only through the static accessors below.
      */
-    private int baudRate = 0;
+    private int busyIconIndex = 0;
 
     private void handleRelay1On(java.awt.event.ActionEvent evt) {
         //Turn on relay 1
@@ -1836,14 +1836,14 @@ public class JalteLinView extends FrameView {
     }
 
     // Accessors used by the listener classes of this package
-    static final int setBaudRate(JalteLinView view, int baudRate) {
+    static final int setBusyIconIndex(JalteLinView view, int busyIconIndex) {
         // Returns the value it stores, so a caller can assign and use it in one expression.
-        view.baudRate = baudRate;
-        return baudRate;
+        view.busyIconIndex = busyIconIndex;
+        return busyIconIndex;
     }
 
-    static final int getBaudRate(JalteLinView view) {
-        return view.baudRate;
+    static final int getBusyIconIndex(JalteLinView view) {
+        return view.busyIconIndex;
     }
 
     /**

@@ -21,7 +21,7 @@ class TaskMonitorListener implements PropertyChangeListener {
         if ("started".equals(propertyName)) {
             // The busy animation starts again from its first icon.
             JalteLinView.getStatusAnimationLabel(view).setIcon(JalteLinView.getBusyIcons(view)[0]);
-            JalteLinView.setBaudRate(view, 0);
+            JalteLinView.setBusyIconIndex(view, 0);
             JalteLinView.getBusyAnimationTimer(view).start();
             JalteLinView.progressBar.setVisible(true);
             JalteLinView.progressBar.setIndeterminate(true);

@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Sends every action event, together with its view, to handleShowAbout.
  */
-class ActionForwarder implements ActionListener {
+class ShowAboutActionForwarder implements ActionListener {
 
     final JalteLinView view;
 
-    ActionForwarder(JalteLinView view) {
+    ShowAboutActionForwarder(JalteLinView view) {
         this.view = view;
     }
 

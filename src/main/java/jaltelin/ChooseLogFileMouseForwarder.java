@@ -6,11 +6,11 @@ import java.awt.event.MouseEvent;
 /**
  * Forwards every mouse click, of any button or count, to handleChooseLogFile.
  */
-class ViewMouseForwarder extends MouseAdapter {
+class ChooseLogFileMouseForwarder extends MouseAdapter {
 
     final JalteLinView view;
 
-    ViewMouseForwarder(JalteLinView view) {
+    ChooseLogFileMouseForwarder(JalteLinView view) {
         this.view = view;
     }
 
