@@ -165,29 +165,29 @@ public class FileFunctions {
         // mode 0.
         defaultsettings.LT1 = 20.00f;
         defaultsettings.HT1 = 25.00f;
-        defaultsettings.LH1 = new Float(0.50f);
-        defaultsettings.HH1 = new Float(0.50f);
+        defaultsettings.LH1 = 0.50f;
+        defaultsettings.HH1 = 0.50f;
         defaultsettings.mode1 = 0;
         
         defaultsettings.Name2 = "Relay 2";
         defaultsettings.LT2 = 20.00f;
         defaultsettings.HT2 = 25.00f;
-        defaultsettings.LH2 = new Float(0.50f);
-        defaultsettings.HH2 = new Float(0.50f);
+        defaultsettings.LH2 = 0.50f;
+        defaultsettings.HH2 = 0.50f;
         defaultsettings.mode2 = 0;
         
         defaultsettings.Name3 = "Relay 3";
         defaultsettings.LT3 = 20.00f;
         defaultsettings.HT3 = 25.00f;
-        defaultsettings.LH3 = new Float(0.50f);
-        defaultsettings.HH3 = new Float(0.50f);
+        defaultsettings.LH3 = 0.50f;
+        defaultsettings.HH3 = 0.50f;
         defaultsettings.mode3 = 0;
         
         defaultsettings.Name4 = "Relay 4";
         defaultsettings.LT4 = 20.00f;
         defaultsettings.HT4 = 25.00f;
-        defaultsettings.LH4 = new Float(0.50f);
-        defaultsettings.HH4 = new Float(0.50f);
+        defaultsettings.LH4 = 0.50f;
+        defaultsettings.HH4 = 0.50f;
         defaultsettings.mode4 = 0;
         
         defaultsettings.BufferSize = 5;

@@ -94,8 +94,7 @@ public class SysFunc {
     public static final float toFahrenheit(float temperature) {
         // Multiplies before dividing, in float, so nothing truncates: -40 stays -40, 0 becomes 32
         // and 100 becomes 212.
-        float tempfahrenheit = (((temperature * 9) / 5) + 32);
-        return tempfahrenheit;
+        return ((temperature * 9) / 5) + 32;
     }
 
     //Read parameters from the program

@@ -746,7 +746,7 @@ public class TCN75 implements Runnable{
                       
                             fTempField.setText(String.valueOf(roundTo((toFahrenheit(currentCelsius)), 1)) + " °F");
                       
-                            float averageTemp = Float.valueOf("0.0");
+                            float averageTemp = 0.0f;
                             
                  // This shifts the history one place toward higher indices, so index 0 always
                  // holds the newest value. The shift writes index historyCount, and historyCount
