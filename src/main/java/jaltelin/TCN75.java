@@ -67,7 +67,7 @@ public class TCN75 implements Runnable{
    static int clockLowMask = 0xBF; // 1011 1111
    
    // Data bit values written to the sensor
-   public int[] command1Bits ={
+   public int[] dataBits ={
    1,
    0,
    0,
@@ -115,7 +115,7 @@ public class TCN75 implements Runnable{
    1,
    };
    // 1 where the data line is driven, 0 where it is released for reading
-   public int[] command2Bits ={
+   public int[] driveBits ={
    1,
    1,
    1,
@@ -163,7 +163,7 @@ public class TCN75 implements Runnable{
    1,
    };
    // 1 where the bit-bang direction mode is switched
-   public int[] command3Bits ={
+   public int[] directionSwitchBits ={
    0,
    0,
    0,
@@ -450,10 +450,10 @@ public class TCN75 implements Runnable{
                        pause(1);
                      
                     // The direction switch comes before any drive, so the data pin is already an
-                    // output when command1Bits is written to it.
-                    if (command3Bits[j]== 1) {
+                    // output when dataBits is written to it.
+                    if (directionSwitchBits[j]== 1) {
                   
-                         if (command2Bits[j] == 1) {
+                         if (driveBits[j] == 1) {
                            
                          bitModeValue = (byte)bitModeHighValue;
                          
@@ -468,9 +468,9 @@ public class TCN75 implements Runnable{
                      
                        }  
                      
-                       if (command2Bits[j]==1) {
+                       if (driveBits[j]==1) {
                         
-                           if (command1Bits[j]== 0) {
+                           if (dataBits[j]== 0) {
                   
                             outputBuffer[0] = (byte)(outputBuffer[0] & dataLowMask);
                      
@@ -590,9 +590,9 @@ public class TCN75 implements Runnable{
                      
                         pause(1);
                      
-                       if (command3Bits[j]== 1) {
+                       if (directionSwitchBits[j]== 1) {
                   
-                          if (command2Bits[j] == 1) {
+                          if (driveBits[j] == 1) {
                            
                           bitModeValue = (byte)bitModeHighValue;
                          
@@ -610,9 +610,9 @@ public class TCN75 implements Runnable{
                      
                         }  
                    
-                        if (command2Bits[j]==1) {
+                        if (driveBits[j]==1) {
                   
-                          if (command1Bits[j]== 0) {
+                          if (dataBits[j]== 0) {
                   
                            outputBuffer[0] = (byte)(outputBuffer[0] & dataLowMask);
                      
