@@ -1765,12 +1765,10 @@ public class JalteLinView extends FrameView {
                 chartPanel.setBounds(2, 2, chartHolder.getWidth() - 4, chartHolder.getHeight() - 4);
                 plot = chart.getXYPlot();
                 chartHolder.repaint();
-                // The axis range starts from the two spinners when the minimum is below the maximum,
-                // and keeps its automatic range otherwise. After that, the range handlers update it.
-                if (Float.parseFloat(minTempSpinner.getValue().toString()) < Float.parseFloat(maxTempSpinner.getValue().toString())) {
-                    plot.getRangeAxis().setRange(Float.parseFloat(minTempSpinner.getValue().toString()),
-                            Float.parseFloat(maxTempSpinner.getValue().toString()));
-                } // if
+                // The axis range starts from the two spinners through the range handler, which keeps
+                // the automatic range while the minimum is not below the maximum. After that, the
+                // range handlers update it.
+                handleRangeChange(null);
                 // historyCount is reset to 1 for the new session before recording is switched on.
                 TCN75.historyCount = 1;
                 // recording is set last, after the series, chart and plot exist.
